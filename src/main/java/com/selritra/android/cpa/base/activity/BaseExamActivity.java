@@ -1,0 +1,30 @@
+package com.selritra.android.cpa.base.activity;
+
+import com.selritra.android.cpa.view.OptionView;
+
+import java.util.List;
+
+/**
+ * Not an Activity subclass. Both listener callbacks are no-ops for subclasses to override.
+ */
+public class BaseExamActivity implements OptionView.OnOptionClickListener {
+
+    /***********************************************************************************
+     * 选项点击回调事件
+     *
+     * @param answer 答案
+     * @param isTrue 是否正确
+     **********************************************************************************/
+    @Override
+    public void onOptionClick(List<String> answer, int isTrue) {
+    }
+
+    /***********************************************************************************
+     * 弹出提示
+     **********************************************************************************/
+    @Override
+    public void OnTjdaClick() {
+
+    }
+
+}

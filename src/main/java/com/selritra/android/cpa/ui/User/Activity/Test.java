@@ -1,0 +1,29 @@
+package com.selritra.android.cpa.ui.User.Activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+
+import com.selritra.android.cpa.R;
+import com.selritra.android.cpa.base.activity.BaseActivity;
+import com.selritra.android.cpa.base.utils.ToastAlone;
+
+public class Test extends BaseActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_register_nickname);
+
+        final Handler handler = new Handler();
+        // The runnable reposts itself with a 1 ms delay on the main thread. Nothing removes it, so
+        // the toast repeats while the looper runs.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                ToastAlone.showToast(Test.this, "123", 0);
+                handler.postDelayed(this, 1);
+            }
+        }, 1);
+    }
+}

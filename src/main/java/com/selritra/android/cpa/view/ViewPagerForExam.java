@@ -1,0 +1,39 @@
+package com.selritra.android.cpa.view;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+public class ViewPagerForExam extends ViewPager {
+    /**
+     * When false, swipes are swallowed without paging.
+     */
+    private boolean scrollble = true;
+
+    public ViewPagerForExam(Context context) {
+        super(context);
+    }
+
+    public ViewPagerForExam(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // The event is consumed so nothing pages. onInterceptTouchEvent is not changed, and
+        // setCurrentItem still pages.
+        if(!scrollble){
+            return true;
+        }
+        return super.onTouchEvent(ev);
+    }
+
+    public boolean isScrollble() {
+        return scrollble;
+    }
+
+    public void setScrollble(boolean scrollble) {
+        this.scrollble = scrollble;
+    }
+}
