@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 public class IFlytekUpdate {
@@ -31,12 +32,15 @@ public class IFlytekUpdate {
         }
         Integer newest = Integer.getInteger("iflytek.newest.versionCode");
         final UpdateInfo info = new UpdateInfo(newest != null && newest > installed ? newest : 0);
-        new Thread(new Runnable() {
+        // Off the calling thread, on a thread of its own with a looper, as the SDK's callbacks come.
+        HandlerThread thread = new HandlerThread("IFlytekUpdate");
+        thread.start();
+        new Handler(thread.getLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onResult(0, info);
             }
-        }).start();
+        });
     }
 
     public void showUpdateInfo(final Context context, final UpdateInfo info) {

@@ -1,34 +1,8 @@
 package com.selritra.android.cpa.entity;
 
 /**
- * One chapter row of the mistakes list: the chapter and how many questions it holds there.
+ * One chapter row of the mistakes list: the chapter and how many questions it holds there, as a
+ * collections row holds them.
  */
-public class ErrorItem {
-    private String chaptername;
-    private String chapterid;
-    private String count;
-
-    public String getChaptername() {
-        return chaptername;
-    }
-
-    public void setChaptername(String chaptername) {
-        this.chaptername = chaptername;
-    }
-
-    public String getChapterid() {
-        return chapterid;
-    }
-
-    public void setChapterid(String chapterid) {
-        this.chapterid = chapterid;
-    }
-
-    public String getCount() {
-        return count;
-    }
-
-    public void setCount(String count) {
-        this.count = count;
-    }
+public class ErrorItem extends CollectionItem {
 }

@@ -278,7 +278,7 @@ public class SubjectFragment extends BaseExamFragment implements
 	 * database.
 	 */
 	private void showAnserAndAnalaysNo(String answer) {
-		C.TEMP_DORECORD.remove(subject.getObjectId());
+		C.TEMP_DORECORD.remove(subject.getId());
 
 		if (subject.getAnswer().equals(answer)) {
 		}
@@ -292,7 +292,7 @@ public class SubjectFragment extends BaseExamFragment implements
 	private void showAnserAndAnalays(String answer) {
 		// Posted before the views change, once per submitted answer.
 		EventBus.getDefault().post(new JieXiEvent(true));
-		C.TEMP_DORECORD.remove(subject.getObjectId());
+		C.TEMP_DORECORD.remove(subject.getId());
 
 		if (subject.getAnswer().equals(answer)) {
 		}
