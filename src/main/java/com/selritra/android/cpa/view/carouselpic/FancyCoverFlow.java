@@ -1,5 +1,6 @@
 package com.selritra.android.cpa.view.carouselpic;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Camera;
 import android.graphics.Canvas;
@@ -8,6 +9,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Transformation;
 import android.widget.Gallery;
@@ -75,6 +77,34 @@ public class FancyCoverFlow extends Gallery {
 
     public void setActionDistance(int actionDistance) {
         this.actionDistance = actionDistance;
+    }
+
+    /**
+     * DPAD_RIGHT slides the next item to the centre on animation frames. Gallery's own move
+     * re-posts itself with no delay until its scroller ends, which a paused test clock never does.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
+            return super.onKeyDown(keyCode, event);
+        }
+        View next = getChildAt(getSelectedItemPosition() + 1 - getFirstVisiblePosition());
+        if (next == null) {
+            return false;
+        }
+        ValueAnimator animator = ValueAnimator.ofInt(0, next.getLeft() + next.getWidth() / 2 - getWidth() / 2);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private int done = 0;
+
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                int value = (Integer) animation.getAnimatedValue();
+                onScroll(null, null, value - done, 0);
+                done = value;
+            }
+        });
+        animator.start();
+        return true;
     }
 
     /**
