@@ -35,6 +35,14 @@ public abstract class AppTestCase {
         clearStatic(ToastAlone.class, "oldMsg");
         C.TEMP_DORECORD = null;
         C.KNOW = null;
+        // SMS handlers outlive their screens (the app never unregisters them)
+        Field smsHandlers = cn.smssdk.SMSSDK.class.getDeclaredField("handlers");
+        smsHandlers.setAccessible(true);
+        ((java.util.List<?>) smsHandlers.get(null)).clear();
+        // A click's debounce is lifted by a post to the main looper, lost when a test ends first
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     private static void clearStatic(Class<?> cls, String name) throws Exception {
@@ -87,5 +95,18 @@ public abstract class AppTestCase {
         });
         idle();
         return user;
+    }
+
+    /** Logs in through the cloud as the login screen does; gives the user, or null when refused. */
+    protected static User logIn(String phone, String password) {
+        final User[] result = new User[1];
+        User.logInInBackground(phone, password, new com.avos.avoscloud.LogInCallback<User>() {
+            @Override
+            public void done(User user, com.avos.avoscloud.AVException e) {
+                result[0] = user;
+            }
+        }, User.class);
+        idle();
+        return result[0];
     }
 }
