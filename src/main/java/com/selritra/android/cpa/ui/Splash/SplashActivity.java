@@ -46,6 +46,7 @@ public class SplashActivity extends BaseActivity {
                 Channel = C.DEFAULT_CHANNEL;
             }
             spUtils.setString("CHANNEL", Channel);
+            spUtils.setFirstInstall();
         }
 
         // Home opens after a fixed 3000 ms delay. finish() removes the splash so Back does not
