@@ -1,6 +1,8 @@
 package com.selritra.android.cpa;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.SignUpCallback;
@@ -69,6 +71,11 @@ public abstract class AppTestCase {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** The text a TextView under root shows. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Saves objects to the cloud through the app's own entity classes. */

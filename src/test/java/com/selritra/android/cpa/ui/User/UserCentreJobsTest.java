@@ -3,7 +3,6 @@ package com.selritra.android.cpa.ui.User;
 import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.selritra.android.cpa.AppTestCase;
 import com.selritra.android.cpa.R;
@@ -44,10 +43,6 @@ public class UserCentreJobsTest extends AppTestCase {
             }
         }
         throw new AssertionError("no user tab");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @After

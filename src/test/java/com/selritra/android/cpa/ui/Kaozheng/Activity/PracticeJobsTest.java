@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.selritra.android.cpa.AppTestCase;
 import com.selritra.android.cpa.R;
@@ -65,10 +64,6 @@ public class PracticeJobsTest extends AppTestCase {
             }
         }
         throw new AssertionError("no page shown");
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps a footer button, then runs the frames that let the pager's scroll settle. */

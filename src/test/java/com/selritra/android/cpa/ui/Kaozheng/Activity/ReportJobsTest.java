@@ -20,7 +20,6 @@ import static com.selritra.android.cpa.ui.Kaozheng.Activity.PracticeJobsTest.ope
 import static com.selritra.android.cpa.ui.Kaozheng.Activity.PracticeJobsTest.page;
 import static com.selritra.android.cpa.ui.Kaozheng.Activity.PracticeJobsTest.subject;
 import static com.selritra.android.cpa.ui.Kaozheng.Activity.PracticeJobsTest.tap;
-import static com.selritra.android.cpa.ui.Kaozheng.Activity.PracticeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
