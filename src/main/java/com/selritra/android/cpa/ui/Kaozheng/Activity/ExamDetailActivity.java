@@ -631,8 +631,6 @@ public class ExamDetailActivity extends BaseActivity {
                         // When the last page is removed, the pager first steps back one. With 3
                         // items at index 2, it moves to 1, then index 2 is dropped.
                         viewpager.setCurrentItem(i - 1);
-                    } else {
-                        viewpager.removeViewAt(i);
                     }
                     subjects.remove(i);
                     subjectViewAdapter.notifyDataSetChanged();
@@ -650,8 +648,6 @@ public class ExamDetailActivity extends BaseActivity {
                 } else {
                     if (subjects.size() == i + 1) {
                         viewpager.setCurrentItem(i - 1);
-                    } else {
-                        viewpager.removeViewAt(i);
                     }
                     subjects.remove(i);
                     subjectViewAdapter.notifyDataSetChanged();

@@ -63,10 +63,21 @@ public class MistakesAndCollectionsJobsTest extends AppTestCase {
         return exam;
     }
 
+    /** Steps to page n of the open question list. */
+    private static void goTo(ExamDetailActivity exam, int n) {
+        while (exam.viewpager.getCurrentItem() < n - 1) {
+            tap(exam, R.id.exam_bt_next);
+        }
+        while (exam.viewpager.getCurrentItem() > n - 1) {
+            tap(exam, R.id.exam_bt_pre);
+        }
+    }
+
     @Test
     public void mistakesAreListedByChapterAndRemovedOneByOne() {
         String[][] rows = {{"1", "5", "502", "第二章 会计要素"}, {"2", "5", "501", "第一章 总论"},
-                {"3", "5", "501", "第一章 总论"}, {"4", "6", "601", "第一章 法律基本原理"}};
+                {"3", "5", "501", "第一章 总论"}, {"4", "6", "601", "第一章 法律基本原理"},
+                {"5", "5", "501", "第一章 总论"}, {"6", "5", "501", "第一章 总论"}, {"7", "5", "501", "第一章 总论"}};
         for (String[] r : rows) {
             Mistake mistake = new Mistake();
             mistake.setSubject(stored(Integer.parseInt(r[0]), r[1], r[2], r[3]));
@@ -78,18 +89,30 @@ public class MistakesAndCollectionsJobsTest extends AppTestCase {
         RecyclerView chapters = list(errors);
         assertEquals(2, chapters.getAdapter().getItemCount());
         assertEquals("第一章 总论", text(chapters.getChildAt(0), R.id.tv_name));
-        assertEquals("错题数量2", text(chapters.getChildAt(0), R.id.tv_subject_num));
+        assertEquals("错题数量5", text(chapters.getChildAt(0), R.id.tv_subject_num));
         assertEquals("错题数量1", text(chapters.getChildAt(1), R.id.tv_subject_num));
 
         ExamDetailActivity exam = openRow(errors, 0);
-        assertEquals("1/2", counter(exam));
+        assertEquals("1/5", counter(exam));
         assertEquals(View.VISIBLE, exam.findViewById(R.id.exam_bt_remove).getVisibility());
         assertEquals(View.GONE, exam.findViewById(R.id.exam_bt_share).getVisibility());
+        goTo(exam, 4);
         tap(exam, R.id.exam_bt_remove);
-        assertEquals("1/1", counter(exam));
+        assertEquals("4/4", counter(exam));
+        assertEquals("题7", text(page(exam), R.id.subject_title));
+        goTo(exam, 1);
+        tap(exam, R.id.exam_bt_remove);
+        assertEquals("1/3", counter(exam));
         assertEquals("题3", text(page(exam), R.id.subject_title));
+        errors.pause().resume();
+        assertEquals("错题数量3", text(list(errors).getChildAt(0), R.id.tv_subject_num));
+
+        goTo(exam, 3);
         tap(exam, R.id.exam_bt_next);
         assertEquals("已经是最后一题", ShadowToast.getTextOfLatestToast());
+        tap(exam, R.id.exam_bt_remove);
+        tap(exam, R.id.exam_bt_remove);
+        assertEquals("1/1", counter(exam));
         tap(exam, R.id.exam_bt_remove);
         assertTrue(exam.isFinishing());
 
@@ -99,8 +122,8 @@ public class MistakesAndCollectionsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void collectionsAreListedByChapterAndTheLastOneRemovedStepsBack() {
-        for (int n = 1; n <= 2; n++) {
+    public void collectionsAreListedByChapterAndRemovedFromTheMiddleAndTheEnd() {
+        for (int n = 1; n <= 5; n++) {
             Collection collection = new Collection();
             collection.setSubject(stored(n, "5", "501", "第一章 总论"));
             collection.setUserid("default");
@@ -108,20 +131,23 @@ public class MistakesAndCollectionsJobsTest extends AppTestCase {
         }
         ActivityController<CollectionsActivity> collections =
                 Robolectric.buildActivity(CollectionsActivity.class, new Intent().putExtra("courseid", "5")).setup();
-        assertEquals("错题数量2", text(list(collections).getChildAt(0), R.id.tv_subject_num));
+        assertEquals("错题数量5", text(list(collections).getChildAt(0), R.id.tv_subject_num));
 
         ExamDetailActivity exam = openRow(collections, 0);
         assertEquals(View.GONE, exam.findViewById(R.id.exam_bt_shoucang).getVisibility());
-        tap(exam, R.id.exam_bt_next);
-        assertEquals("2/2", counter(exam));
+        goTo(exam, 4);
         tap(exam, R.id.exam_bt_remove);
-        assertEquals("1/1", counter(exam));
-        assertEquals("题1", text(page(exam), R.id.subject_title));
-        assertEquals(1, db.queryCollectionForChapter("5", "501").size());
+        assertEquals("4/4", counter(exam));
+        assertEquals("题5", text(page(exam), R.id.subject_title));
         tap(exam, R.id.exam_bt_remove);
-        assertTrue(exam.isFinishing());
-
+        assertEquals("3/3", counter(exam));
+        assertEquals("题3", text(page(exam), R.id.subject_title));
+        goTo(exam, 1);
+        tap(exam, R.id.exam_bt_remove);
+        assertEquals("1/2", counter(exam));
+        assertEquals("题2", text(page(exam), R.id.subject_title));
+        assertEquals(2, db.queryCollectionForChapter("5", "501").size());
         collections.pause().resume();
-        assertEquals(View.VISIBLE, collections.get().findViewById(R.id.tv_empty_text).getVisibility());
+        assertEquals("错题数量2", text(list(collections).getChildAt(0), R.id.tv_subject_num));
     }
 }
