@@ -210,10 +210,8 @@ public class VideoDetailActivity extends BaseVideoActivity implements VideoPlaye
         llKnowBox.removeAllViews();
         videoPlayerFragment.removeKnowPointView();
         tvKnowTitle.setText(know.getKnowname());
-        // With no video URL, setVideoUrl is not called at all.
-        if (know.getVideourl() != null) {
-            videoPlayerFragment.setVideoUrl(know.getVideourl(), know.getObjectId());
-        }
+        videoPlayerFragment.setKonw(know);
+        videoPlayerFragment.setVideoUrl(know.getVideourl(), know.getObjectId());
         getKnowPointLayout(know.getTitleA(), know.getContentA());
         videoPlayerFragment.setKnowPointA(know.getTitleA(), know.getContentA());
 

@@ -27,12 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -153,7 +156,7 @@ public class VideoJobsTest extends AppTestCase {
         Know first = know("k1", "要点一", 1, "/sdcard/v1.mp4");
         first.setTitleB("");
         first.setContentB("纯文字");
-        seed(first, know("k2", "要点二", 2, "/sdcard/v2.mp4"), know("k3", "要点三", 3, "/sdcard/v3.mp4"));
+        seed(first, know("k2", "要点二", 2, "/sdcard/v2.mp4"), know("k3", "要点三", 3, null));
         VideoDetailActivity detail = openDetail(openPoints().get(), 0).get();
         ViewGroup box = (ViewGroup) detail.findViewById(R.id.ll_know_box);
         ShadowVideoView video = shadowOf((HxVideoview) detail.findViewById(R.id.vv));
@@ -177,12 +180,15 @@ public class VideoJobsTest extends AppTestCase {
         click(detail.findViewById(R.id.ll_next_know));
         assertEquals("要点三", text(detail, R.id.tv_know_title));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom_layout).getVisibility());
+        click(detail.findViewById(R.id._tv_play_video));
+        assertEquals("没有视频可播放", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id._rl_play_video_box).getVisibility());
     }
 
     @Test
     public void playPauseAndCompletionRecordTheStudyStatus() throws Exception {
-        Know first = know("k1", "要点一", 1, "/sdcard/v1.mp4");
-        seed(first, know("k2", "要点二", 2, "/sdcard/v2.mp4"));
+        Know first = know("k1", "要点一", 1, "/sdcard/v1.mp4"), second = know("k2", "要点二", 2, "/sdcard/v2.mp4");
+        seed(first, second, know("k3", "要点三", 3, null));
         ActivityController<KnowPointActivity> points = openPoints();
         ActivityController<VideoDetailActivity> controller = openDetail(points.get(), 0);
         VideoDetailActivity detail = controller.get();
@@ -211,12 +217,20 @@ public class VideoJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_video_play_complete_box).getVisibility());
         assertEquals(2, sp.getInt(first.getObjectId()));
 
+        click(detail.findViewById(R.id.ll_next_know));
+        click(detail.findViewById(R.id._tv_play_video));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, sp.getInt(second.getObjectId()));
+        assertEquals(2, sp.getInt(first.getObjectId()));
+        video.getOnCompletionListener().onCompletion(player);
+        assertEquals(2, sp.getInt(second.getObjectId()));
+
         detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         controller.pause().stop().destroy();
         points.pause().resume();
         idle();
-        assertEquals(Arrays.asList("已学完", "未学习"), texts(points.get(), R.id.tv_study_status));
+        assertEquals(Arrays.asList("已学完", "已学完", "未学习"), texts(points.get(), R.id.tv_study_status));
     }
 
     @Test
