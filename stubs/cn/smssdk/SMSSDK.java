@@ -27,6 +27,10 @@ public class SMSSDK {
         handlers.add(handler);
     }
 
+    public static void unregisterEventHandler(EventHandler handler) {
+        handlers.remove(handler);
+    }
+
     public static void getVerificationCode(String country, String phone) {
         String code = String.valueOf(1000 + new Random().nextInt(9000));
         codes.put(country + phone, code);

@@ -37,7 +37,7 @@ public abstract class AppTestCase {
         clearStatic(ToastAlone.class, "oldMsg");
         C.TEMP_DORECORD = null;
         C.KNOW = null;
-        // SMS handlers outlive their screens (the app never unregisters them)
+        // SMS handlers outlive the screens a test leaves undestroyed
         Field smsHandlers = cn.smssdk.SMSSDK.class.getDeclaredField("handlers");
         smsHandlers.setAccessible(true);
         ((java.util.List<?>) smsHandlers.get(null)).clear();

@@ -87,9 +87,8 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        // Only the password field is watched. The button state is recomputed when the password
-        // changes, not when only the phone field changes.
-        etPassword.addTextChangedListener(new TextWatcher() {
+        // Both fields are watched, so the button state is recomputed when either one changes.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -115,7 +114,9 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
-        });
+        };
+        etPassword.addTextChangedListener(watcher);
+        etPhone.addTextChangedListener(watcher);
 
     }
 

@@ -84,6 +84,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
     public static final int YANZHENGSUCCESS = 1001;
     public static final int FAIL = 1002;
     private CountTimer countTimer;
+    private EventHandler eh;
 
 
     @Override
@@ -235,7 +236,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
         SMSSDK.initSDK(this, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
         // One handler serves both code requests and code submissions. Only RESULT_COMPLETE counts
         // as success, and every other result becomes FAIL.
-        EventHandler eh = new EventHandler() {
+        eh = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
@@ -386,7 +387,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-
+        SMSSDK.unregisterEventHandler(eh);
     }
 
 

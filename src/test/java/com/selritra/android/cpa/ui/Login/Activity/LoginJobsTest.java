@@ -25,17 +25,20 @@ public class LoginJobsTest extends AppTestCase {
     }
 
     @Test
-    public void logsInWithPhoneAndPassword() {
+    public void loginButtonFollowsBothFieldsAndLogsIn() {
         signUp("13012345678", "secret1", "Ann");
         User.logOut();
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         reg.tb.get_tv_right_text().performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 shadowOf(reg).getNextStartedActivity()).setup().get();
-        login.etPhone.setText("13012345678");
-        assertFalse(login.btLogin.isEnabled());
         login.etPassword.setText("secret1");
+        assertFalse(login.btLogin.isEnabled());
+        login.etPhone.setText("13012345678");
         assertTrue(login.btLogin.isEnabled());
+        login.etPhone.setText("");
+        assertFalse(login.btLogin.isEnabled());
+        login.etPhone.setText("13012345678");
         login.btLogin.performClick();
         idle();
         assertTrue(login.isFinishing());

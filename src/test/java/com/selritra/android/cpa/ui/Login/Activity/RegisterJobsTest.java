@@ -13,6 +13,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,11 +41,21 @@ public class RegisterJobsTest extends AppTestCase {
     }
 
     @Test
-    public void registersWithSmsCodeThenSetsNickname() throws Exception {
+    public void registersWithSmsCodeThenSetsNicknameWhileAClosedScreenStaysSilent() throws Exception {
+        ActivityController<RegisterActivity> closed = Robolectric.buildActivity(RegisterActivity.class).setup();
+        closed.get().etPassword.setText("closed1");
+        requestCode(closed.get(), "15177889900");
+        closed.pause().stop().destroy();
+
         final RegisterActivity reg = submit("13012345678", "secret1");
         waitFor(reg::isFinishing);
+        Thread.sleep(100);
+        idle();
         assertEquals(RegisternameActivity.class.getName(),
                 shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(reg).getNextStartedActivity());
+        assertNotEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        assertNull(logIn("15177889900", "closed1"));
 
         ActivityController<RegisternameActivity> name = Robolectric.buildActivity(RegisternameActivity.class).setup();
         name.get().etNickname.setText(" Ann ");
