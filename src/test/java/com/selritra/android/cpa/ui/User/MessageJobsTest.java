@@ -55,22 +55,24 @@ public class MessageJobsTest extends AppTestCase {
 
     @Test
     public void messagesListByIndexUnreadUntilTappedAndClearHidesThemUntilANewerOne() {
-        seed(message(2, "成绩公布"), message(1, "报名开始"));
+        seed(message(2, "成绩公布"), message(1, "报名开始"), message(3, "准考证打印"));
         RecyclerView list = openMessages();
-        assertEquals("*报名开始 2016-08-01;*成绩公布 2016-08-02;", rows(list));
+        assertEquals("*报名开始 2016-08-01;*成绩公布 2016-08-02;*准考证打印 2016-08-03;", rows(list));
 
-        row(list, 0).performClick();
-        assertEquals("报名开始 2016-08-01;*成绩公布 2016-08-02;", rows(openMessages()));
+        row(list, 1).performClick();
+        idle();
+        assertEquals("*报名开始 2016-08-01;成绩公布 2016-08-02;*准考证打印 2016-08-03;", rows(list));
+        assertEquals("*报名开始 2016-08-01;成绩公布 2016-08-02;*准考证打印 2016-08-03;", rows(openMessages()));
 
         list = openMessages();
         ((TitleBar) list.getRootView().findViewById(R.id.tb)).get_tv_right_text().performClick();
         idle();
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals("2", SPUtils.getInstance(list.getContext()).getString("lastcount"));
+        assertEquals("3", SPUtils.getInstance(list.getContext()).getString("lastcount"));
         assertEquals("", rows(openMessages()));
 
-        seed(message(3, "准考证打印"));
-        assertEquals("*准考证打印 2016-08-03;", rows(openMessages()));
+        seed(message(4, "考试开始"));
+        assertEquals("*考试开始 2016-08-04;", rows(openMessages()));
     }
 
     @Test

@@ -142,9 +142,9 @@ public class MeMessageActivity extends BaseActivity implements MultiItemTypeAdap
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         mList.get(position).getUrl();
-        // The adapter is not notified, so the unread icon changes only when this row is bound
-        // again.
+        // The row is bound again at once, so its unread icon goes when tapped.
         SPUtils.getInstance(this).setInt("mess" + mList.get(position).getObjectId(), 1);
+        mAdapter.notifyItemChanged(position);
     }
 
     @Override
