@@ -73,6 +73,13 @@ public class MistakesAndCollectionsJobsTest extends AppTestCase {
         }
     }
 
+    /** Removes the shown question; the pager then shows the given counter and question. */
+    private static void removeShows(ExamDetailActivity exam, String counter, String title) {
+        tap(exam, R.id.exam_bt_remove);
+        assertEquals(counter, counter(exam));
+        assertEquals(title, text(page(exam), R.id.subject_title));
+    }
+
     @Test
     public void mistakesAreListedByChapterAndRemovedOneByOne() {
         String[][] rows = {{"1", "5", "502", "第二章 会计要素"}, {"2", "5", "501", "第一章 总论"},
@@ -97,13 +104,9 @@ public class MistakesAndCollectionsJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, exam.findViewById(R.id.exam_bt_remove).getVisibility());
         assertEquals(View.GONE, exam.findViewById(R.id.exam_bt_share).getVisibility());
         goTo(exam, 4);
-        tap(exam, R.id.exam_bt_remove);
-        assertEquals("4/4", counter(exam));
-        assertEquals("题7", text(page(exam), R.id.subject_title));
+        removeShows(exam, "4/4", "题7");
         goTo(exam, 1);
-        tap(exam, R.id.exam_bt_remove);
-        assertEquals("1/3", counter(exam));
-        assertEquals("题3", text(page(exam), R.id.subject_title));
+        removeShows(exam, "1/3", "题3");
         errors.pause().resume();
         assertEquals("错题数量3", text(list(errors).getChildAt(0), R.id.tv_subject_num));
 
@@ -136,16 +139,10 @@ public class MistakesAndCollectionsJobsTest extends AppTestCase {
         ExamDetailActivity exam = openRow(collections, 0);
         assertEquals(View.GONE, exam.findViewById(R.id.exam_bt_shoucang).getVisibility());
         goTo(exam, 4);
-        tap(exam, R.id.exam_bt_remove);
-        assertEquals("4/4", counter(exam));
-        assertEquals("题5", text(page(exam), R.id.subject_title));
-        tap(exam, R.id.exam_bt_remove);
-        assertEquals("3/3", counter(exam));
-        assertEquals("题3", text(page(exam), R.id.subject_title));
+        removeShows(exam, "4/4", "题5");
+        removeShows(exam, "3/3", "题3");
         goTo(exam, 1);
-        tap(exam, R.id.exam_bt_remove);
-        assertEquals("1/2", counter(exam));
-        assertEquals("题2", text(page(exam), R.id.subject_title));
+        removeShows(exam, "1/2", "题2");
         assertEquals(2, db.queryCollectionForChapter("5", "501").size());
         collections.pause().resume();
         assertEquals("错题数量2", text(list(collections).getChildAt(0), R.id.tv_subject_num));
