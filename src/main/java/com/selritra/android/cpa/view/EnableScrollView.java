@@ -83,7 +83,7 @@ public class EnableScrollView extends ScrollView {
             case MotionEvent.ACTION_MOVE:
                 endX = event.getX();
                 endY = event.getY();
-                // isFirst allows one swipe per gesture. Only ACTION_UP clears it.
+                // isFirst allows one swipe per gesture. ACTION_UP or ACTION_CANCEL clears it.
                 if (!isFirst) {
                     // Vertical drift must stay under 30 raw pixels, not dp, for the move to count
                     // as horizontal.
@@ -91,18 +91,21 @@ public class EnableScrollView extends ScrollView {
                         if ((endX - startX) <= (0 - DensityUtil.dip2px(getContext(), CHANGE_DES))) {
                             next = true;
                             isFirst = true;
+                            next();
                             // Returning true here skips super, so the ScrollView does not scroll
                             // on the move that crossed the threshold.
                             return true;
                         } else if ((endX - startX) > DensityUtil.dip2px(getContext(), CHANGE_DES)) {
                             previous = true;
                             isFirst = true;
+                            previous();
                             return true;
                         }
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isFirst = false;
                 break;
         }

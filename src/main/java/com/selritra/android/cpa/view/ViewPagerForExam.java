@@ -21,12 +21,17 @@ public class ViewPagerForExam extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // The event is consumed so nothing pages. onInterceptTouchEvent is not changed, and
-        // setCurrentItem still pages.
+        // The event is consumed so nothing pages. setCurrentItem still pages.
         if(!scrollble){
             return true;
         }
         return super.onTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // Nor is a drag taken away from the page's content while paging is off.
+        return scrollble && super.onInterceptTouchEvent(ev);
     }
 
     public boolean isScrollble() {

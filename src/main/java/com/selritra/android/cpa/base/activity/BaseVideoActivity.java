@@ -145,10 +145,13 @@ public class BaseVideoActivity extends BaseActivity implements
             getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-            // Portrait always uses LinearLayout params. The params type must match the box's
-            // parent layout.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
-            _fl_video_box.setLayoutParams(lp);
+            // The params type must match the box's parent layout, as in landscape.
+            if (isRelativeLayout()) {
+                _fl_video_box.setLayoutParams(new RelativeLayout.LayoutParams(w, h));
+            } else {
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
+                _fl_video_box.setLayoutParams(lp);
+            }
 
             // The fragment's fullscreen flag and size are updated together with the box.
             videoPlayerFragment.setFullscreen(false);

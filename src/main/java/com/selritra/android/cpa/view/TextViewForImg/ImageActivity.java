@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.selritra.android.cpa.R;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -46,7 +46,8 @@ public class ImageActivity extends Activity {
 		try {
 			InputStream inputStream = this.getContentResolver().openInputStream(uri);
 			drawable = Drawable.createFromStream(inputStream, null);
-		} catch (FileNotFoundException e) {
+			inputStream.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		mImageView.setImageDrawable(drawable);

@@ -35,6 +35,7 @@ public class ImageGetterFromAssets extends BaseImageGetter {
 			if (is != null)
 			{
 				Bitmap bmp = BitmapFactory.decodeStream(is);
+				is.close();
 				DisplayMetrics dm = this.context.getResources().getDisplayMetrics();
 				float density = dm.density;
 				bmp.setDensity(dm.densityDpi);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,15 +32,18 @@ import com.selritra.android.cpa.view.carouselpic.FancyCoverFlow;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,7 +125,8 @@ public class HomeJobsTest extends AppTestCase {
 
     @Test
     public void carouselAdvancesEveryTwoSecondsAndATapOpensTheVideoListOfTheCourseShown() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         final FancyCoverFlow carousel = (FancyCoverFlow) tab(main, TabKaoZhengFragment.class).findViewById(R.id.fancyCoverFlow);
         final int start = carousel.getSelectedItemPosition();
 
@@ -139,6 +144,15 @@ public class HomeJobsTest extends AppTestCase {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("" + course, opened.getStringExtra("courseid"));
+
+        // Once the home screen is gone, its carousel timer posts no more ticks.
+        Field handler = TabKaoZhengFragment.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        Handler ticks = (Handler) handler.get(main.getSupportFragmentManager().findFragmentByTag("tab0"));
+        controller.pause().stop().destroy();
+        idle();
+        Thread.sleep(2100);
+        assertFalse(ticks.hasMessages(100));
     }
 
     private static Callable<Boolean> selected(final FancyCoverFlow carousel, final int position) {

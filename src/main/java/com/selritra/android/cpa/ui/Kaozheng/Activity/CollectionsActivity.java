@@ -115,6 +115,9 @@ public class CollectionsActivity extends BaseActivity {
         if(datas.size()==0){
             tv_empty_text.setVisibility(View.VISIBLE);
             recyclerview.setVisibility(View.GONE);
+        }else{
+            tv_empty_text.setVisibility(View.GONE);
+            recyclerview.setVisibility(View.VISIBLE);
         }
         // Cleared and refilled in place, then notifyDataSetChanged, so the adapter keeps its
         // reference to lists.

@@ -109,10 +109,14 @@ public class ErrorsActivity extends BaseActivity {
     private void getData(){
         DBController mController=DBController.getInstance(this);
         List<ErrorItem> datas=mController.queryMiatakes(courseid);
-        // With no wrong answers the empty text is shown and the list hidden.
+        // With no wrong answers the empty text is shown and the list hidden, and the other way
+        // round once there are some again.
         if(datas.size()==0){
             tv_empty_text.setVisibility(View.VISIBLE);
             recyclerview.setVisibility(View.GONE);
+        }else{
+            tv_empty_text.setVisibility(View.GONE);
+            recyclerview.setVisibility(View.VISIBLE);
         }
         // The adapter holds this same list object, so it is refilled in place before notifying.
         lists.clear();

@@ -188,11 +188,10 @@ public class ExamDetailActivity extends BaseActivity {
                 subjects.add(subject);
             }
         }
-        // The fallback depends on the mistake count, not the subject count. If every subject was
-        // null, an empty list goes to setDataForViewPager and the empty text shows.
+        // If there are no mistakes, or every subject was null, an empty list goes to
+        // setDataForViewPager and the empty text shows.
         if (mistakes == null || mistakes.size() < 1) {
-            // With no local mistakes, the whole chapter is fetched and stored under from "1".
-            getDataForSubjectByChapterFromNet();
+            setDataForViewPager(subjects);
         } else {
             setDataForViewPager(subjects);
         }
@@ -213,7 +212,7 @@ public class ExamDetailActivity extends BaseActivity {
             }
         }
         if (collections == null || collections.size() < 1) {
-            getDataForSubjectByChapterFromNet();
+            setDataForViewPager(subjects);
         } else {
             setDataForViewPager(subjects);
         }
@@ -242,12 +241,11 @@ public class ExamDetailActivity extends BaseActivity {
                         List<Subject> subjects = saveSubjectFromNetForVideo(avObjects, from);
                         setDataForViewPager(subjects);
                     } else {
-                        // Empty results and errors only close the dialog; the empty text is not
-                        // shown on these paths.
-                        closeProgressDialog();
+                        // Empty results and errors show the empty text.
+                        setDataForViewPager(new ArrayList<Subject>());
                     }
                 } else {
-                    closeProgressDialog();
+                    setDataForViewPager(new ArrayList<Subject>());
                 }
             }
         });
@@ -270,10 +268,10 @@ public class ExamDetailActivity extends BaseActivity {
                         List<Subject> subjects = saveSubjectFromNet(avObjects, from);
                         setDataForViewPager(subjects);
                     } else {
-                        closeProgressDialog();
+                        setDataForViewPager(new ArrayList<Subject>());
                     }
                 } else {
-                    closeProgressDialog();
+                    setDataForViewPager(new ArrayList<Subject>());
                 }
             }
         });
@@ -290,6 +288,7 @@ public class ExamDetailActivity extends BaseActivity {
         if (subjects.size() == 0) {
             tv_empty_text.setVisibility(View.VISIBLE);
             viewpager.setVisibility(View.GONE);
+            closeProgressDialog();
             return;
         }
         this.subjects = subjects;
@@ -421,8 +420,9 @@ public class ExamDetailActivity extends BaseActivity {
         if (subjects.size() == 0)
             return;
         int i = viewpager.getCurrentItem();
-        // The fragment is found by position as a string key. getItem fills this map, overwrites a
-        // key when a page is rebuilt and never removes entries.
+        // The fragment is found by position as a string key. instantiateItem fills this map, for
+        // new pages and for pages restored after the screen was recreated; a rebuilt page
+        // overwrites its key, and entries are never removed.
         SubjectFragment sf = subjectFragmentMap.get("" + i);
         sf.showLooKAnswer();
         // Disables the button (setClickable false). It is enabled again only when a page without a
@@ -556,6 +556,13 @@ public class ExamDetailActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object sf = super.instantiateItem(container, position);
+            subjectFragmentMap.put("" + position, (SubjectFragment) sf);
+            return sf;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
         }
@@ -614,6 +621,8 @@ public class ExamDetailActivity extends BaseActivity {
      */
     @OnClick(R.id.exam_bt_remove)
     protected void onClickForRemove() {
+        if (subjects.size() == 0)
+            return;
         DBController dbController = DBController.getInstance(this);
         int i = viewpager.getCurrentItem();
         switch (type) {

@@ -227,10 +227,10 @@ public class VideoDetailActivity extends BaseVideoActivity implements VideoPlaye
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Both analytics events fire for any key, not only back.
-        MobclickAgent.onEvent(getActivity(), "click50");
-        ZhugeSDK.getInstance().track(getActivity(), "视频页_返回");
+        // Both analytics events fire for back only.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            MobclickAgent.onEvent(getActivity(), "click50");
+            ZhugeSDK.getInstance().track(getActivity(), "视频页_返回");
             onBack();
         }
         // The default handling still runs after onBack(), so back still leaves the screen.

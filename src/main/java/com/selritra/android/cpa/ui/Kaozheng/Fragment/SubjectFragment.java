@@ -298,8 +298,10 @@ public class SubjectFragment extends BaseExamFragment implements
 		}
 		subjectOptionview.showanswerUI(answer);
 		subjectUseranswer.setText(answer);
-		// Locks the options so the shown answer cannot be altered.
+		// Locks the options, and hides the answer button, so the shown answer cannot be altered or
+		// submitted again.
 		subjectOptionview.setIsClickable(false);
+		btCkjx.setVisibility(View.GONE);
 		llAnswer.setVisibility(View.VISIBLE);
 		llWordAnalysis.setVisibility(View.VISIBLE);
 	}

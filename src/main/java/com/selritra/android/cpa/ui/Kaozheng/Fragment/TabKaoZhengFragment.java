@@ -126,7 +126,7 @@ public class TabKaoZhengFragment extends BaseFragment {
 
     /**
      * Gates auto-advance. It is set in onResume and cleared in onPause, so the timer keeps ticking
-     * but the carousel stays still while the fragment is not resumed.
+     * but the carousel stays still while the fragment is not resumed. onDestroy stops the timer.
      */
     private boolean isforward = true;
 
@@ -196,6 +196,7 @@ public class TabKaoZhengFragment extends BaseFragment {
                             }
                         }else {
                             avException.printStackTrace();
+                            ToastAlone.showToast(getContext(),"操作失败");
                         }
                     }
                 });
@@ -215,6 +216,13 @@ public class TabKaoZhengFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         isforward = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Ends the Timer thread, which would otherwise post ticks and hold this fragment forever.
+        timer.cancel();
     }
 
     public void getdateFromAndroid(){

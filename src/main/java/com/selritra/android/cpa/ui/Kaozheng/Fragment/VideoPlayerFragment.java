@@ -677,6 +677,8 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
      * as started while playing; at the end the controller hides.
      */
     private void startTime() {
+        // A timer still running is replaced, not left to expire on its own.
+        stopTime();
         countDownTimer = new CountDownTimer(10 * 1000, 1000) {
             @Override
             public void onTick(long l) {
@@ -1143,9 +1145,10 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
                 distanceX = startX - endX;
                 distanceY = startY - endY;
                 // 30 dp dead zone: until the finger passes it on either axis, no mode is chosen
-                // and no change is made.
+                // and no change is made. Once a mode is chosen, each step needs only its own
+                // travel.
                 int temp = DensityUtil.dip2px(getActivity(), 30);
-                if (Math.abs(distanceX) < temp && Math.abs(distanceY) < temp) {
+                if (isFirstScroll && Math.abs(distanceX) < temp && Math.abs(distanceY) < temp) {
                     return true;
                 }
                 if (isFirstScroll) {
@@ -1252,9 +1255,9 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
         if (currentVolumeProgress == 0) {
             setVolume(0);
         } else {
-            // Integer steps, e.g. max 15 and progress 50: 100 / 50 = 2, 15 / 2 = 7; progress 30:
-            // 100 / 30 = 3, 15 / 3 = 5.
-            setVolume(maxVolume / (maxVolumeProgress / currentVolumeProgress));
+            // The same share of the stream maximum, e.g. max 15 and progress 50: 15 * 50 / 100 = 7;
+            // progress 70: 15 * 70 / 100 = 10.
+            setVolume(maxVolume * currentVolumeProgress / maxVolumeProgress);
         }
     }
 

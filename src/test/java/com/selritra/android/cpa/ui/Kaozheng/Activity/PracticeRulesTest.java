@@ -2,6 +2,7 @@ package com.selritra.android.cpa.ui.Kaozheng.Activity;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.selritra.android.cpa.AppTestCase;
@@ -64,6 +65,18 @@ public class PracticeRulesTest extends AppTestCase {
         choose(activity, 3);
         assertEquals("none+none", marks(row(activity, 3)));
         assertEquals("AB", text(page(activity), R.id.subject_useranswer));
+        assertEquals(View.GONE, page(activity).findViewById(R.id.bt_ckjx).getVisibility());
+    }
+
+    @Test
+    public void theAnalysisButtonStillWorksAfterTheScreenIsRecreated() {
+        Subject subject = subject(1, 2, "AC");
+        seed(subject);
+        ExamDetailActivity activity = open(0, "501").recreate().get();
+        idle();
+        choose(activity, 0);
+        tap(activity, R.id.exam_bt_jiexi);
+        assertEquals("A", DBController.getInstance(activity).queryFirstDoRecord(subject.getObjectId(), "0").getUserAnswer());
     }
 
     @Test
@@ -102,5 +115,10 @@ public class PracticeRulesTest extends AppTestCase {
         assertNull(shadowOf(empty).getNextStartedActivity());
         assertEquals("收藏", text(empty.getWindow().getDecorView(), R.id.exam_bt_shoucang));
         assertEquals(0, DBController.getInstance(empty).queryCollectionForChapter("5", "501").size());
+
+        ExamDetailActivity noMistakes = open(1, "501").get();
+        assertEquals(View.VISIBLE, noMistakes.findViewById(R.id.tv_empty_text).getVisibility());
+        tap(noMistakes, R.id.exam_bt_remove);
+        assertFalse(noMistakes.isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -265,6 +266,22 @@ public class VideoJobsTest extends AppTestCase {
         assertFalse(detail.videoPlayerFragment.isFullscreen());
         assertEquals(detail.getResources().getDimensionPixelSize(R.dimen.dp_200), box.getLayoutParams().height);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_next_know).getVisibility());
+    }
+
+    @Test
+    public void aDragUpOnThePlayerRaisesTheVolumeByOneAtEveryFurtherStep() {
+        seed(know("k1", "要点一", 1, "/sdcard/v1.mp4"));
+        VideoDetailActivity detail = openDetail(openPoints().get(), 0).get();
+        View mask = detail.findViewById(R.id.rl_mask);
+        float dp = detail.getResources().getDisplayMetrics().density;
+        mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        mask.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 300 - 40 * dp, 0));
+        int first = Integer.parseInt(text(detail, R.id._tv_volume_percent).replace("%", ""));
+        mask.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 300 - 41 * dp, 0));
+        mask.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_MOVE, 100, 300 - 42 * dp, 0));
+        assertEquals((first + 2) + "%", text(detail, R.id._tv_volume_percent));
+        mask.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 100, 300 - 42 * dp, 0));
+        assertEquals(View.GONE, detail.findViewById(R.id._ll_volume_box).getVisibility());
     }
 
     @Test
