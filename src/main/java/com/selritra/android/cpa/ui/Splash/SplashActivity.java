@@ -19,6 +19,7 @@ import java.util.Date;
  */
 public class SplashActivity extends BaseActivity {
 
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,8 +51,8 @@ public class SplashActivity extends BaseActivity {
         }
 
         // Home opens after a fixed 3000 ms delay. finish() removes the splash so Back does not
-        // return to it.
-        new Handler().postDelayed(new Runnable() {
+        // return to it. Leaving the splash before then cancels it (onDestroy).
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -61,6 +62,12 @@ public class SplashActivity extends BaseActivity {
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     // 获取渠道号并发送Umeng

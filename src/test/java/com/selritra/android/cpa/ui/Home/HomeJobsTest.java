@@ -155,6 +155,13 @@ public class HomeJobsTest extends AppTestCase {
         assertFalse(ticks.hasMessages(100));
     }
 
+    @Test
+    public void cloudAnswersThatArriveAfterTheHomeScreenClosedAreDropped() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        controller.pause().stop().destroy();
+        idle();
+    }
+
     private static Callable<Boolean> selected(final FancyCoverFlow carousel, final int position) {
         return new Callable<Boolean>() {
             @Override

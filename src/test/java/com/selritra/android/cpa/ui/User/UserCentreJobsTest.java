@@ -1,6 +1,7 @@
 package com.selritra.android.cpa.ui.User;
 
 import android.app.AlertDialog;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -18,9 +19,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,6 +111,33 @@ public class UserCentreJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, user.findViewById(R.id.view_no).getVisibility());
         assertEquals("1.0", text(user, R.id.tv_version_code));
         assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void anUpdateAnswerThatArrivesAfterTheUserTabClosedIsDropped() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        View user = openUserTab(controller);
+        Field field = TabUserFragment.class.getDeclaredField("mHandler");
+        field.setAccessible(true);
+        Handler results = (Handler) field.get(main.getSupportFragmentManager().findFragmentByTag("tab3"));
+        user.findViewById(R.id.rl_have_updata).performClick();
+        controller.pause().stop().destroy();
+        for (int wait = 0; wait < 30 && !results.hasMessages(1); wait++) {
+            Thread.sleep(10);
+        }
+        idle();
+    }
+
+    @Test
+    public void theToastTestScreenStopsToastingOnceClosed() {
+        ActivityController<com.selritra.android.cpa.ui.User.Activity.Test> controller =
+                Robolectric.buildActivity(com.selritra.android.cpa.ui.User.Activity.Test.class).setup();
+        ShadowLooper.idleMainLooper(5, TimeUnit.MILLISECONDS);
+        assertTrue(ShadowToast.shownToastCount() > 0);
+        controller.pause().stop().destroy();
+        int shown = ShadowToast.shownToastCount();
+        ShadowLooper.idleMainLooper(5, TimeUnit.MILLISECONDS);
+        assertEquals(shown, ShadowToast.shownToastCount());
     }
 
     @Test

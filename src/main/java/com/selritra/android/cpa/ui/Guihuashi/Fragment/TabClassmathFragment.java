@@ -63,6 +63,8 @@ public class TabClassmathFragment extends BaseFragment {
         classmateGroupAVQuery.findInBackground(new FindCallback<ClassmateGroup>() {
             @Override
             public void done(List<ClassmateGroup> avObjects, AVException avException) {
+                // The view may be gone by the time the answer comes.
+                if (lv == null) return;
                 if (avException == null) {
                     // The adapter and layout manager are set only on success. After an error the
                     // list keeps no adapter and shows nothing.

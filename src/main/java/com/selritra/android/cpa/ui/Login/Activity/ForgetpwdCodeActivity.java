@@ -154,7 +154,7 @@ public class ForgetpwdCodeActivity extends BaseActivity {
 
     /**
      * Sends the trimmed SMS code and new password to reset the password. On success the flow ends.
-     * On failure only the stack trace is printed and this screen stays open.
+     * On failure a toast says so and this screen stays open.
      */
     @OnClick(R.id.tv_finish)
     public void tv_finish(View view) {
@@ -173,9 +173,19 @@ public class ForgetpwdCodeActivity extends BaseActivity {
                     ToastAlone.showToast(ForgetpwdCodeActivity.this, "修改密码成功");
                 } else {
                     e.printStackTrace();
+                    ToastAlone.showToast(ForgetpwdCodeActivity.this, "修改密码失败");
                 }
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would keep updating this closed screen.
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
     }
 }

@@ -388,6 +388,9 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         SMSSDK.unregisterEventHandler(eh);
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
     }
 
 

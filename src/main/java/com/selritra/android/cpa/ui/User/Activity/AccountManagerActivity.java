@@ -84,6 +84,16 @@ public class AccountManagerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_manager);
         ButterKnife.bind(this);
+        // The camera or crop app may outlive this screen's process; the path comes back with it.
+        if (savedInstanceState != null) {
+            head_iamge_temp = savedInstanceState.getString("head_iamge_temp");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("head_iamge_temp", head_iamge_temp);
     }
 
     /**

@@ -69,7 +69,9 @@ public class ChangeNikeNameActivity extends BaseActivity {
                     // Saves only when the trimmed text differs from the stored nickname.
                     if (!mNikeNmeStr.equals(user.getNickname())){
                         // The local user gets the new name before the save. The screen closes only
-                        // when the save succeeds, and on failure it stays open.
+                        // when the save succeeds; on failure the old name comes back, so a retry
+                        // is not refused, and the screen stays open.
+                        final String oldNickname = user.getNickname();
                         user.setNickname(mNikeNmeStr);
                         user.saveInBackground(new SaveCallback() {
                             @Override
@@ -77,6 +79,9 @@ public class ChangeNikeNameActivity extends BaseActivity {
                                 if (e == null) {
 
                                     finish();
+                                } else {
+                                    user.setNickname(oldNickname);
+                                    ToastAlone.showToast(getActivity(),"修改失败",0);
                                 }
                             }
                         });

@@ -90,10 +90,12 @@ public class ChangePasswordActivity extends BaseActivity {
                         ToastAlone.showToast(getActivity(),R.string.new_password_success,0);
                         finish();
                     } else {
-                        // Only C.PASSWORD_ERROR gets its own message. Other error codes show
-                        // nothing and leave the screen open.
+                        // Only C.PASSWORD_ERROR gets its own message. Other error codes say the
+                        // change failed. Either way the screen stays open.
                         if (e.getCode() == C.PASSWORD_ERROR) {
                             ToastAlone.showToast(getActivity(),R.string.old_password_error,0);
+                        } else {
+                            ToastAlone.showToast(getActivity(),"密码修改失败",0);
                         }
                     }
                 }

@@ -34,7 +34,7 @@ public class MeMessageActivity extends BaseActivity implements MultiItemTypeAdap
     @Bind(R.id.rlv_message)
     RecyclerView recyclerview;
     List<MeMessage> mList = new ArrayList<>();
-    public static CommonAdapter<MeMessage> mAdapter;
+    public CommonAdapter<MeMessage> mAdapter;
     private int indexcount;
     private int count;
 

@@ -10,14 +10,15 @@ import com.selritra.android.cpa.base.utils.ToastAlone;
 
 public class Test extends BaseActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_nickname);
 
-        final Handler handler = new Handler();
-        // The runnable reposts itself with a 1 ms delay on the main thread. Nothing removes it, so
-        // the toast repeats while the looper runs.
+        // The runnable reposts itself with a 1 ms delay on the main thread, so the toast repeats
+        // until onDestroy removes it.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -25,5 +26,11 @@ public class Test extends BaseActivity {
                 handler.postDelayed(this, 1);
             }
         }, 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -220,8 +220,9 @@ public class TabUserFragment extends BaseFragment {
     private IFlytekUpdateListener updateListener = new IFlytekUpdateListener() {
         @Override
         public void onResult(int errorcode, UpdateInfo result) {
-            // On a non-zero error code or a null result, nothing changes and no toast appears.
-            if (errorcode == 0 && result != null) {
+            // On a non-zero error code or a null result, or once the fragment has left its
+            // activity, nothing changes and no toast appears.
+            if (errorcode == 0 && result != null && getActivity() != null) {
                 if (result.getUpdateType() == UpdateType.NoNeed) {
                     // Both codes are queued in order, so changeHaveUi runs and then
                     // changeNoHaveUi. The final state is the no-update UI.
@@ -249,7 +250,8 @@ public class TabUserFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Any other code is ignored.
+            // Any other code is ignored, and so is every code once the view is gone.
+            if (rlHaveTextUpdata == null) return;
             switch (msg.what) {
                 case 0:
                     changeHaveUi();
@@ -325,6 +327,8 @@ public class TabUserFragment extends BaseFragment {
         query.findInBackground(new FindCallback<MeMessage>() {
             @Override
             public void done(List<MeMessage> list, AVException e) {
+                // The view may be gone by the time the answer comes.
+                if (tb == null) return;
                 if (e == null) {
                     messageList = list;
                     int lastindex = 0;

@@ -66,6 +66,7 @@ public class PasswordJobsTest extends AppTestCase {
         code.tvFinish.performClick();
         idle();
         assertFalse(code.isFinishing());
+        assertEquals("修改密码失败", ShadowToast.getTextOfLatestToast());
         assertNull(logIn("13012345678", "newpass1"));
         assertNotNull(logIn("13012345678", "secret1"));
     }

@@ -107,8 +107,11 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     private static AccountManagerActivity chooseAvatar(int choice) {
-        AccountManagerActivity account = Robolectric.buildActivity(AccountManagerActivity.class).setup().get();
-        account.rlAvator.performClick();
+        return chooseAvatar(Robolectric.buildActivity(AccountManagerActivity.class), choice).get();
+    }
+
+    private static ActivityController<AccountManagerActivity> chooseAvatar(ActivityController<AccountManagerActivity> account, int choice) {
+        account.setup().get().rlAvator.performClick();
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
         return account;
     }
@@ -142,15 +145,16 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void avatarFromCameraIsCroppedAndUploaded() throws Exception {
+    public void avatarFromCameraIsCroppedAndUploadedEvenWhenTheScreenWasRecreatedMeanwhile() throws Exception {
         signUp("13012345678", "secret1", "Ann");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AccountManagerActivity account = chooseAvatar(R.id.tv_take_picture);
-        Intent take = shadowOf(account).getNextStartedActivity();
+        ActivityController<AccountManagerActivity> controller = chooseAvatar(Robolectric.buildActivity(AccountManagerActivity.class), R.id.tv_take_picture);
+        Intent take = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.getAction());
         Uri photo = take.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertTrue(new java.io.File(photo.getPath()).createNewFile());
-        shadowOf(account).receiveResult(take, Activity.RESULT_OK, null);
+        AccountManagerActivity account = controller.recreate().get();
+        shadowOf(account).callOnActivityResult(5, Activity.RESULT_OK, null);
         assertEquals(photo, shadowOf(account).peekNextStartedActivity().getData());
         cropAndUpload(account);
     }
