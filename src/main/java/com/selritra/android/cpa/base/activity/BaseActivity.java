@@ -69,10 +69,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The logged-in user, or null when logged out. There is no getUser() here: Context already has
-     * a getUser() returning UserHandle (hidden API, present in the framework jar javac sees).
+     * The logged-in user, or null when logged out. Not named getUser(): Context already has a
+     * getUser() returning UserHandle (hidden API, present in the framework jar javac sees).
      */
-    public User getUser_2() {
+    public User getCurrentUser() {
         return UserUtils.getUser();
     }
 }

@@ -160,7 +160,7 @@ public class ForgetpwdCodeActivity extends BaseActivity {
     public void tv_finish(View view) {
         mEtCodeStr = etCode.getText().toString().trim();
         mEtNewpasswordStr = etNewpassword.getText().toString().trim();
-        getUser_2();
+        getCurrentUser();
         User.resetPasswordBySmsCodeInBackground(mEtCodeStr, mEtNewpasswordStr, new UpdatePasswordCallback() {
             @Override
             public void done(AVException e) {

@@ -62,7 +62,7 @@ public class ForgetpwdNewpwdActivity extends BaseActivity {
     public void tvSure(View view) {
         mEtNewpasswordStr = etNewpassword.getText().toString().trim();
         if (StringUtils.isPassword(mEtNewpasswordStr)) {
-            getUser_2();
+            getCurrentUser();
         }else{
             ToastAlone.showToast(this, R.string.please_input_passowrd,0);
         }

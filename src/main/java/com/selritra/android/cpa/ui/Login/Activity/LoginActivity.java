@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
 
         // Attaches the watcher that switches bt_login between enabled and disabled.
         initListener();
-        getUser_2();
+        getCurrentUser();
     }
 
     @Override

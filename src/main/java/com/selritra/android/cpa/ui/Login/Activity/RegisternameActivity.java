@@ -48,7 +48,7 @@ public class RegisternameActivity extends BaseActivity {
         super.initDatas();
         // All click handlers and onDestroy dereference user, so it must be set here before any of
         // them run.
-        user = getUser_2();
+        user = getCurrentUser();
     }
 
     @Override

@@ -283,7 +283,7 @@ public class AccountManagerActivity extends BaseActivity {
                     if (e == null) {
                         final String url = file.getUrl();
                         // A second background save stores the uploaded file's URL on the user.
-                        final User user = getUser_2();
+                        final User user = getCurrentUser();
                         user.setAvatar(url);
                         user.saveInBackground(new SaveCallback() {
                             @Override
@@ -340,15 +340,15 @@ public class AccountManagerActivity extends BaseActivity {
      * When the avatar is null, nothing is loaded and the current image stays.
      */
     private void refreshAvatar() {
-        if (getUser_2().getAvatar() != null) {
-            ImageUtils.show(this, profileImage, getUser_2().getAvatar());
+        if (getCurrentUser().getAvatar() != null) {
+            ImageUtils.show(this, profileImage, getCurrentUser().getAvatar());
         }
     }
 
     private void refreshNickname() {
-        if (getUser_2() != null) {
+        if (getCurrentUser() != null) {
             // The nickname passes through hidephonenumber before it is shown.
-            tvNickname.setText(CommonUtils.hidephonenumber(getUser_2().getNickname()));
+            tvNickname.setText(CommonUtils.hidephonenumber(getCurrentUser().getNickname()));
         } else {
             tvNickname.setText("");
         }

@@ -38,7 +38,7 @@ public class ChangeNikeNameActivity extends BaseActivity {
     protected void initDatas() {
         super.initDatas();
         // The user is read once here. Nickname edits are applied to this same instance.
-        user = getUser_2();
+        user = getCurrentUser();
     }
 
     @Override

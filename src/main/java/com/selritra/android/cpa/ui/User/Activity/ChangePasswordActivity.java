@@ -79,7 +79,7 @@ public class ChangePasswordActivity extends BaseActivity {
         } else if (oldPassword.equals(newpassword)) {
             ToastAlone.showToast(getActivity(),R.string.new_password_hint1,0);
         } else {
-            final User user = getUser_2();
+            final User user = getCurrentUser();
             // The request runs in the background, and done() is called with null on success.
             user.updatePasswordInBackground(oldPassword, newpassword, new UpdatePasswordCallback() {
 
