@@ -201,8 +201,8 @@ public class DBController {
 	
 	public void newOrUpdateDoRecord(DoRecord data){
 		try {
-			Dao<DoRecord,String> Subject_dao = mDBhelper.getDao(DoRecord.class);
-			Subject_dao.createOrUpdate(data);
+			Dao<DoRecord,String> DoRecord_dao = mDBhelper.getDao(DoRecord.class);
+			DoRecord_dao.createOrUpdate(data);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -210,8 +210,8 @@ public class DBController {
 	
 	public void newOrUpdateMistale(Mistake data){
 		try {
-			Dao<Mistake,String> Subject_dao = mDBhelper.getDao(Mistake.class);
-			Subject_dao.createOrUpdate(data);
+			Dao<Mistake,String> Mistake_dao = mDBhelper.getDao(Mistake.class);
+			Mistake_dao.createOrUpdate(data);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -228,13 +228,10 @@ public class DBController {
 		return collection;
 	}
 	
-	/**
-	 * Despite the name, this stores a Collection row.
-	 */
-	public void newOrUpdateDoRecord(Collection data){
+	public void newOrUpdateCollection(Collection data){
 		try {
-			Dao<Collection,String> Subject_dao = mDBhelper.getDao(Collection.class);
-			Subject_dao.createOrUpdate(data);
+			Dao<Collection,String> Collection_dao = mDBhelper.getDao(Collection.class);
+			Collection_dao.createOrUpdate(data);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -246,8 +243,8 @@ public class DBController {
 	public int  deleteCollection(String subjectid ,String from){
 		int result = 0;
 		try {
-			Dao<Collection,Integer> subject_dao = mDBhelper.getDao(Collection.class);
-			DeleteBuilder<Collection,Integer> deleteBuilder = subject_dao.deleteBuilder();
+			Dao<Collection,Integer> collectionDao = mDBhelper.getDao(Collection.class);
+			DeleteBuilder<Collection,Integer> deleteBuilder = collectionDao.deleteBuilder();
 			deleteBuilder.where().eq("subjectid", subjectid).and().eq("userid", UserUtils.getUserId()).and().eq("from", from);
 			result = deleteBuilder.delete();
 		} catch (SQLException e) {
@@ -261,8 +258,8 @@ public class DBController {
 	public int  deleteCollectionBySubject(String subjectid ){
 		int result = 0;
 		try {
-			Dao<Collection,Integer> subject_dao = mDBhelper.getDao(Collection.class);
-			DeleteBuilder<Collection,Integer> deleteBuilder = subject_dao.deleteBuilder();
+			Dao<Collection,Integer> collectionDao = mDBhelper.getDao(Collection.class);
+			DeleteBuilder<Collection,Integer> deleteBuilder = collectionDao.deleteBuilder();
 			deleteBuilder.where().eq("subjectid", subjectid).and().eq("userid", UserUtils.getUserId());
 			result = deleteBuilder.delete();
 		} catch (SQLException e) {
@@ -331,8 +328,8 @@ public class DBController {
 	public int  deleteChapterReport(String courseid ,String chapterid){
 		int result = 0;
 		try {
-			Dao<ChapterReport,Integer> subject_dao = mDBhelper.getDao(ChapterReport.class);
-			DeleteBuilder<ChapterReport,Integer> deleteBuilder = subject_dao.deleteBuilder();
+			Dao<ChapterReport,Integer> chapterReportDao = mDBhelper.getDao(ChapterReport.class);
+			DeleteBuilder<ChapterReport,Integer> deleteBuilder = chapterReportDao.deleteBuilder();
 			deleteBuilder.where().eq("courseid", courseid).and().eq("chapterid", chapterid).and().eq("userid", UserUtils.getUserId());
 			result = deleteBuilder.delete();
 		} catch (SQLException e) {
@@ -347,8 +344,8 @@ public class DBController {
 	public int  deleteMistakeBySubject(String subjectid ){
 		int result = 0;
 		try {
-			Dao<Mistake,Integer> subject_dao = mDBhelper.getDao(Mistake.class);
-			DeleteBuilder<Mistake,Integer> deleteBuilder = subject_dao.deleteBuilder();
+			Dao<Mistake,Integer> mistakeDao = mDBhelper.getDao(Mistake.class);
+			DeleteBuilder<Mistake,Integer> deleteBuilder = mistakeDao.deleteBuilder();
 			deleteBuilder.where().eq("subjectid", subjectid).and().eq("userid", UserUtils.getUserId());
 			result = deleteBuilder.delete();
 		} catch (SQLException e) {
@@ -395,14 +392,14 @@ public class DBController {
 		return records;
 	}
 	/**
-	 * Deletes every record of the current user in this course, chapter and source, not just one
-	 * subject's. Returns the row count, or 0 on failure.
+	 * Deletes every record of the current user in this course, chapter and source. Returns the row
+	 * count, or 0 on failure.
 	 */
-	public int  deleteDoRecordBySubject(String courseid , String chapterid , String from ){
+	public int  deleteDoRecordForChapter(String courseid , String chapterid , String from ){
 		int result = 0;
 		try {
-			Dao<DoRecord,Integer> subject_dao = mDBhelper.getDao(DoRecord.class);
-			DeleteBuilder<DoRecord,Integer> deleteBuilder = subject_dao.deleteBuilder();
+			Dao<DoRecord,Integer> doRecordDao = mDBhelper.getDao(DoRecord.class);
+			DeleteBuilder<DoRecord,Integer> deleteBuilder = doRecordDao.deleteBuilder();
 			deleteBuilder.where().eq("courseid", courseid)
 										.and()
 										.eq("from", from)

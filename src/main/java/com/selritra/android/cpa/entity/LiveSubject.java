@@ -65,7 +65,7 @@ public class LiveSubject extends BaseBean {
      * be a Teacher, or the cast throws ClassCastException.
      */
     public Teacher getTeacherinfo() {
-	return (Teacher) this.getAVObject("teacherinfo");
+	return this.getAVObject("teacherinfo");
     }
 
     public Integer getIshuifang() {
@@ -143,7 +143,7 @@ public class LiveSubject extends BaseBean {
      * what this returns.
      */
     public LiveCourse getLiveCourse() {
-	return (LiveCourse) this.getAVObject("liveCourse");
+	return this.getAVObject("liveCourse");
     }
 
     public void setLiveCourse(LiveCourse liveCourse) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Report dial: a 270 degree track open at the bottom, filled clockwise by setRadian degrees.
+ * Report dial: a 270 degree track open at the bottom, filled clockwise by setAngle degrees.
  */
 public class CustomReportView extends View {
 
@@ -32,7 +32,7 @@ public class CustomReportView extends View {
     /**
      * @param angle 0..270, the rate's share of the dial
      */
-    public void setRadian(int angle) {
+    public void setAngle(int angle) {
         this.angle = Math.max(0, Math.min(270, angle));
         invalidate();
     }

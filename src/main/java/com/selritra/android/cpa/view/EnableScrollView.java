@@ -25,7 +25,7 @@ public class EnableScrollView extends ScrollView {
     private float endY;
     private boolean next;
     private boolean previous;
-    private boolean isFirst;
+    private boolean swipeReported;
     private boolean isSwitch;
 
     public void setOnEventListener(OnEventListener onEventListener) {
@@ -83,21 +83,21 @@ public class EnableScrollView extends ScrollView {
             case MotionEvent.ACTION_MOVE:
                 endX = event.getX();
                 endY = event.getY();
-                // isFirst allows one swipe per gesture. ACTION_UP or ACTION_CANCEL clears it.
-                if (!isFirst) {
+                // swipeReported allows one swipe per gesture. ACTION_UP or ACTION_CANCEL clears it.
+                if (!swipeReported) {
                     // Vertical drift must stay under 30 raw pixels, not dp, for the move to count
                     // as horizontal.
                     if (Math.abs(endY - startY) < 30) {
                         if ((endX - startX) <= (0 - DensityUtil.dip2px(getContext(), CHANGE_DES))) {
                             next = true;
-                            isFirst = true;
+                            swipeReported = true;
                             next();
                             // Returning true here skips super, so the ScrollView does not scroll
                             // on the move that crossed the threshold.
                             return true;
                         } else if ((endX - startX) > DensityUtil.dip2px(getContext(), CHANGE_DES)) {
                             previous = true;
-                            isFirst = true;
+                            swipeReported = true;
                             previous();
                             return true;
                         }
@@ -106,7 +106,7 @@ public class EnableScrollView extends ScrollView {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                isFirst = false;
+                swipeReported = false;
                 break;
         }
         ret = super.onTouchEvent(event);

@@ -77,7 +77,7 @@ public class OptionItemView extends LinearLayout {
     /**
      * Sets the selection state and draws the picked background, or clears it.
      */
-    public void getSingleChoosed(boolean choosed) {
+    public void setSingleChoosed(boolean choosed) {
         itemchoosed = choosed;
         if (choosed) {
             llRoot.setBackgroundDrawable(getResources().getDrawable(R.drawable.exam_choosed_bg));
@@ -90,7 +90,7 @@ public class OptionItemView extends LinearLayout {
      * @param style
      * @param type  1:答案    2：teacher推荐  3：用户  4：nothing 5:还原习题
      */
-    public void getResult(int style, int type) {
+    public void showResult(int style, int type) {
         // 2 draws the correct background with no icon, 3 the picked background with the error
         // icon, and 4 clears both. Any other value except -1, including 1 and 5, draws the correct
         // background with the right icon. -1 leaves both views as they are. style is not read.
@@ -144,11 +144,11 @@ public class OptionItemView extends LinearLayout {
     public void setMode(int style) {
         // A stored result is redrawn first. Selection styling follows only when no result is set:
         // style 1 is single choice, 2 is multiple choice, and other values do nothing more.
-        getResult(style, op_type);
+        showResult(style, op_type);
         if (op_type < 0)
             switch (style) {
                 case 1://单选模式
-                    getSingleChoosed(itemchoosed);
+                    setSingleChoosed(itemchoosed);
                     break;
                 case 2://多选模式
                     setMultiselectChoosed(itemchoosed);

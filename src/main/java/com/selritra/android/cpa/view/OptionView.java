@@ -162,10 +162,10 @@ public class OptionView extends LinearLayout implements View.OnClickListener {
         for (int i = 0; i < optionitemviews.size(); i++) {
             if (i == choosed) {
                 optionitemviews.get(i).setItemchoosed(true);
-                optionitemviews.get(i).getSingleChoosed(true);
+                optionitemviews.get(i).setSingleChoosed(true);
             } else {
                 optionitemviews.get(i).setItemchoosed(false);
-                optionitemviews.get(i).getSingleChoosed(false);
+                optionitemviews.get(i).setSingleChoosed(false);
             }
         }
     }
@@ -214,17 +214,17 @@ public class OptionView extends LinearLayout implements View.OnClickListener {
             // any order.
             if (uanswer.contains(op.getAnswername()) && rightanswer.contains(op.getAnswername())) {
                 op.setItemchoosed(true);
-                op.getResult(style, 1);
+                op.showResult(style, 1);
             } else if (!uanswer.contains(op.getAnswername()) && !rightanswer.contains(op.getAnswername())) {
-                op.getResult(style, 4);
+                op.showResult(style, 4);
             } else if (rightanswer.contains(op.getAnswername())) {
                 // isRight only ever turns false. No method of this class sets it back to true.
                 isRight = false;
-                op.getResult(style, 2);
+                op.showResult(style, 2);
             } else if (uanswer.contains(op.getAnswername())) {
                 op.setItemchoosed(true);
                 isRight = false;
-                op.getResult(style, 3);
+                op.showResult(style, 3);
             }
         }
     }
@@ -240,12 +240,12 @@ public class OptionView extends LinearLayout implements View.OnClickListener {
             if (uanswer.contains(op.getAnswername())) {
                 op.setItemchoosed(true);
                 if (style < 2) {
-                    op.getResult(style, 2);
+                    op.showResult(style, 2);
                 } else {
-                    op.getResult(style, 5);
+                    op.showResult(style, 5);
                 }
             } else {
-                op.getResult(style, 4);
+                op.showResult(style, 4);
                 op.setItemchoosed(false);
             }
         }

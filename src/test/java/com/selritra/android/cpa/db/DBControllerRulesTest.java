@@ -51,7 +51,7 @@ public class DBControllerRulesTest extends AppTestCase {
         Collection collection = new Collection();
         collection.setSubject(subject);
         collection.setUserid("default");
-        db.newOrUpdateDoRecord(collection);
+        db.newOrUpdateCollection(collection);
         return subject;
     }
 
@@ -93,7 +93,7 @@ public class DBControllerRulesTest extends AppTestCase {
         assertNull(db.queryFirstDoRecord("s1", "0"));
         assertNull(db.queryFirstCollecetion("s1", "0"));
         assertEquals(0, db.countOfChapterReport("5", "501"));
-        assertEquals(0, db.deleteDoRecordBySubject("5", "501", "0"));
+        assertEquals(0, db.deleteDoRecordForChapter("5", "501", "0"));
         assertEquals(0, db.deleteCollectionBySubject("s1"));
         assertEquals(0, db.deleteMistakeBySubject("s1"));
         assertEquals(0, db.deleteChapterReport("5", "501"));
@@ -112,7 +112,7 @@ public class DBControllerRulesTest extends AppTestCase {
         assertEquals(1, db.deleteCollection("s1", "0"));
         assertEquals(1, db.deleteCollectionBySubject("s4"));
         assertNotNull(db.queryFirstCollecetion("s2", "0"));
-        assertEquals(2, db.deleteDoRecordBySubject("5", "501", "0"));
+        assertEquals(2, db.deleteDoRecordForChapter("5", "501", "0"));
         assertNotNull(db.queryFirstDoRecord("s3", "0"));
         assertNotNull(db.queryFirstDoRecord("s4", "1"));
         assertEquals(1, db.deleteMistakeBySubject("s2"));

@@ -16,9 +16,9 @@ public class LivingUtils {
         String date = liveSubject.getDate();
         Date now = new Date();
         String time = liveSubject.getTime();
-        String[] args = StringUtils.getDateBySplit(time);
-        String s_startdate = date + " " + args[0] + ":00";
-        String s_enddate = date + " " + args[1] + ":00";
+        String[] range = StringUtils.getDateBySplit(time);
+        String s_startdate = date + " " + range[0] + ":00";
+        String s_enddate = date + " " + range[1] + ":00";
         long starttime = TimeUtils.getTimeFormString(s_startdate).getTime();
         long endtime = TimeUtils.getTimeFormString(s_enddate).getTime();
         long nowtime = now.getTime();

@@ -13,10 +13,10 @@ public class BaseExamActivity implements OptionView.OnOptionClickListener {
      * 选项点击回调事件
      *
      * @param answer 答案
-     * @param isTrue 是否正确
+     * @param style 选项类型
      **********************************************************************************/
     @Override
-    public void onOptionClick(List<String> answer, int isTrue) {
+    public void onOptionClick(List<String> answer, int style) {
     }
 
     /***********************************************************************************

@@ -28,6 +28,6 @@ public abstract class BaseExamFragment extends BaseFragment implements OptionVie
      * 选项点击回调事件
      **********************************************************************************/
     @Override
-    public void onOptionClick(List<String> answer, int isTrue) {
+    public void onOptionClick(List<String> answer, int style) {
     }
 }

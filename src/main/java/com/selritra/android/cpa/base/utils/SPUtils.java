@@ -57,8 +57,7 @@ public class SPUtils {
      */
     public String getUID() {
         // Null when no user id has been saved.
-        String uid = sp.getString(KEY_USER_ID, null);
-        return uid;
+        return sp.getString(KEY_USER_ID, null);
     }
 
     /**
@@ -66,17 +65,16 @@ public class SPUtils {
      *
      * @return
      */
-    public boolean setUID(String username) {
+    public boolean setUID(String userId) {
         // commit writes synchronously and returns whether the write succeeded.
-        return sp.edit().putString(KEY_USER_ID, username).commit();
+        return sp.edit().putString(KEY_USER_ID, userId).commit();
     }
 
 
     /**
      * 获取外部存储状态
      */
-    public String getDBPath() {
-        // Returns a storage state such as Environment.MEDIA_MOUNTED, not a path.
+    public String getExternalStorageState() {
         return Environment.getExternalStorageState();
     }
 

@@ -20,10 +20,8 @@ public class StringUtils {
     }
 
     public static String[] getDateBySplit(String str) {
-        String splite = "-";
         // "19:30-21:00" gives ["19:30", "21:00"]. A string without "-" gives a single element.
-        String[] strarray = str.split(splite);
-        return strarray;
+        return str.split("-");
     }
 
     public static boolean isPhone(String s) {
@@ -45,7 +43,7 @@ public class StringUtils {
     /**
      * Static scratch fields reused by every getTimeInfo call.
      */
-    private static String hourString;
+    private static String minuteString;
     private static String secString;
 
     /**
@@ -53,7 +51,6 @@ public class StringUtils {
      */
     @SuppressLint("SimpleDateFormat")
     public static String getTimeInfo(long ms) {
-        String date = null;
         // Durations of 24 hours or more wrap, since HH counts only to 23.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
         sdf.setTimeZone(TimeZone.getTimeZone("GTM+0"));
@@ -72,24 +69,21 @@ public class StringUtils {
                 minInt = hourInt * 60 + minInt;
                 // Pads to two digits, e.g. 5 becomes "05".
                 if (String.valueOf(minInt).length() < 2) {
-                    hourString = "0" + minInt;
+                    minuteString = "0" + minInt;
                 } else {
-                    hourString = String.valueOf(minInt);
+                    minuteString = String.valueOf(minInt);
                 }
                 if (String.valueOf(secInt).length() < 2) {
                     secString = "0" + secInt;
                 } else {
                     secString = String.valueOf(secInt);
                 }
-                date = hourString + ":" + secString;
-                return date;
+                return minuteString + ":" + secString;
             } else {
-                date = "00:00";
-                return date;
+                return "00:00";
             }
         } else {
-            date = "00:00";
-            return date;
+            return "00:00";
         }
     }
 }

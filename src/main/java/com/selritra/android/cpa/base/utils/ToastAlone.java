@@ -23,16 +23,16 @@ public class ToastAlone {
 	}
 
 	/**
-	 * mToast is shared by all the Activity overloads and is built only once, so lastTime counts on
+	 * mToast is shared by all the Activity overloads and is built only once, so duration counts on
 	 * the first call only; later calls change just the text and gravity.
 	 */
-	public static void showToast(final Activity ctx ,final int stringid,final int lastTime ) {
+	public static void showToast(final Activity ctx ,final int stringid,final int duration ) {
 		ctx.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
 				if (mToast == null) {
-					mToast = Toast.makeText(ctx, stringid, lastTime);
+					mToast = Toast.makeText(ctx, stringid, duration);
 				}
 				mToast.setGravity(Gravity.CENTER, 0, 10);
 				mToast.setText(stringid);
@@ -72,13 +72,13 @@ public class ToastAlone {
 		showToast(context,context.getString(stringid));
 	}
 
-	public static void showToast(final Activity ctx ,final String tips,final int lastTime ) {
+	public static void showToast(final Activity ctx ,final String tips,final int duration ) {
 		ctx.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
 				if (mToast == null) {
-					mToast = Toast.makeText(ctx, tips, lastTime);
+					mToast = Toast.makeText(ctx, tips, duration);
 				}
 				mToast.setGravity(Gravity.CENTER, 0, 0);
 				mToast.setText(tips);
@@ -91,10 +91,10 @@ public class ToastAlone {
 	/**
 	 * This is not posted to the UI thread, so it must be called on the main thread.
 	 */
-	public static void showToastForContext(final Context ctx ,final String tips,final int lastTime ) {
+	public static void showToastForContext(final Context ctx ,final String tips,final int duration ) {
 	
 		if (mToast == null) {
-			mToast = Toast.makeText(ctx, tips, lastTime);
+			mToast = Toast.makeText(ctx, tips, duration);
 		}
 		mToast.setGravity(Gravity.CENTER, 0, 0);
 		mToast.setText(tips);
@@ -115,13 +115,13 @@ public class ToastAlone {
 		
 	}
 
-	public static void showToast(final Activity ctx,final int gravity ,final int stringid,final int lastTime ) {
+	public static void showToast(final Activity ctx,final int gravity ,final int stringid,final int duration ) {
 		ctx.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
 				if (mToast == null) {
-					mToast = Toast.makeText(ctx, stringid, lastTime);
+					mToast = Toast.makeText(ctx, stringid, duration);
 				}
 				mToast.setText(stringid);
 				mToast.setGravity(gravity, 0, 0);
@@ -131,13 +131,13 @@ public class ToastAlone {
 		});
 	}
 	
-	public static void showToast(final Activity ctx,final int gravity ,final String text,final int lastTime ) {
+	public static void showToast(final Activity ctx,final int gravity ,final String text,final int duration ) {
 		ctx.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
 				if (mToast == null) {
-					mToast = Toast.makeText(ctx, text, lastTime);
+					mToast = Toast.makeText(ctx, text, duration);
 				}
 				mToast.setText(text);
 				mToast.setGravity(gravity, 0, 0);
@@ -157,7 +157,7 @@ public class ToastAlone {
 			@Override
 			public void run() {
 				// The layout, gravity and time come from the first call only. A different id takes
-				// effect only after cancelPrice clears customToast.
+				// effect only after cancelCustomToast clears customToast.
 				if (customToast == null) {
 					customToast = new Toast(ctx);
 					customToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -169,7 +169,7 @@ public class ToastAlone {
 		});
 	}
 	
-	  public static void cancelPrice(){
+	  public static void cancelCustomToast(){
 	        if(customToast != null){
 	        	customToast.cancel();
 	        	customToast = null;

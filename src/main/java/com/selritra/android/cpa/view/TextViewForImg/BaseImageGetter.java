@@ -29,7 +29,7 @@ public class BaseImageGetter implements Html.ImageGetter{
 	}
 	
 	@Override
-	public Drawable getDrawable(String paramString) {
+	public Drawable getDrawable(String source) {
 		return null;
 	}
 	

@@ -26,12 +26,12 @@ public class ImageGetterFromAssets extends BaseImageGetter {
 	}
 
 	@Override
-	public Drawable getDrawable(String paramString) {
+	public Drawable getDrawable(String source) {
 		Drawable drawable = null;
 		
 		InputStream is;
 		try {
-			is = context.getResources().getAssets().open(paramString);
+			is = context.getResources().getAssets().open(source);
 			if (is != null)
 			{
 				Bitmap bmp = BitmapFactory.decodeStream(is);
@@ -69,13 +69,13 @@ public class ImageGetterFromAssets extends BaseImageGetter {
 		
 		
 		// 资源不存在时，将 [文字] 绘制为文字图片
-		if ( (drawable == null) && (paramString.contains("[")) && (paramString.contains("]")) )
+		if ( (drawable == null) && (source.contains("[")) && (source.contains("]")) )
 		{
 			// The label size comes from dimension resources, not from the length of the text.
 			int h = this.context.getResources().getDimensionPixelSize(R.dimen.tiiku_category_height);
 			int w = this.context.getResources().getDimensionPixelSize(R.dimen.tiiku_category_width);
 			// The label is the text between the first [ and the first ]: "a[b]c" draws "b".
-			drawable = new TextDrawable(w, h, this.context.getResources().getDimensionPixelSize(R.dimen.tiiku_category_text_size), paramString.substring(paramString.indexOf("[") + 1, paramString.indexOf("]")) ) ;
+			drawable = new TextDrawable(w, h, this.context.getResources().getDimensionPixelSize(R.dimen.tiiku_category_text_size), source.substring(source.indexOf("[") + 1, source.indexOf("]")) ) ;
 			
 			if (drawable != null)
 			{

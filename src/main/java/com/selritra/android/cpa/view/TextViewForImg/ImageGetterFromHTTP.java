@@ -30,13 +30,13 @@ public class ImageGetterFromHTTP extends BaseImageGetter {
 	}
 
 	@Override
-	public Drawable getDrawable(final String paramString) {
+	public Drawable getDrawable(final String source) {
 		final URLDrawable urlDrawable = new URLDrawable();
 		new Thread() {
 			@Override
 			public void run() {
 				try {
-					InputStream is = new URL(paramString).openStream();
+					InputStream is = new URL(source).openStream();
 					final Bitmap bmp = BitmapFactory.decodeStream(is);
 					is.close();
 					if (bmp == null) {

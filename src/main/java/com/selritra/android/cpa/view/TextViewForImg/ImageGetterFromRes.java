@@ -17,12 +17,12 @@ public class ImageGetterFromRes extends BaseImageGetter {
 	}
 
 	@Override
-	public Drawable getDrawable(String paramString) {
+	public Drawable getDrawable(String source) {
 		Drawable drawable = null;
 		
 		try
 		{
-			int resId = Integer.valueOf(paramString).intValue();
+			int resId = Integer.valueOf(source).intValue();
 			drawable =  context.getResources().getDrawable(resId);
 			int width = drawable.getIntrinsicWidth();
 			int height = drawable.getIntrinsicHeight();
@@ -40,7 +40,7 @@ public class ImageGetterFromRes extends BaseImageGetter {
 		catch (NumberFormatException nfe)
 		{
 			// Non-numeric sources fall back to the base getter, which returns null.
-			drawable = super.getDrawable(paramString);
+			drawable = super.getDrawable(source);
 		}
 		
 		return drawable;

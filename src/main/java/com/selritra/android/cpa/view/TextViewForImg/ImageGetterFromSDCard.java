@@ -20,16 +20,16 @@ public class ImageGetterFromSDCard extends BaseImageGetter {
 	}
 
 	@Override
-	public Drawable getDrawable(String paramString) {
+	public Drawable getDrawable(String source) {
 		Drawable drawable = null;
 		
-		if ( (paramString.indexOf("file://") >= 0) && 
+		if ( (source.indexOf("file://") >= 0) && 
 				(Environment.getExternalStorageState().equals("mounted")))
 		{
-			File f = new File(paramString.replace("file://", ""));
+			File f = new File(source.replace("file://", ""));
 			if (f.exists())
 			{
-				Bitmap bmp = BitmapFactory.decodeFile(paramString.replace("file://", ""));
+				Bitmap bmp = BitmapFactory.decodeFile(source.replace("file://", ""));
 				DisplayMetrics dm = this.context.getResources().getDisplayMetrics();
 				float density = dm.density;
 				bmp.setDensity(dm.densityDpi);

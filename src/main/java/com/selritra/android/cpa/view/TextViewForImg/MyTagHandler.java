@@ -27,16 +27,16 @@ public class MyTagHandler implements Html.TagHandler {
 	}
 
 	@Override
-	public void handleTag(boolean paramBoolean, String paramString,
-			Editable paramEditable, XMLReader paramXMLReader) {
-		if (paramBoolean) {
+	public void handleTag(boolean opening, String tag,
+			Editable output, XMLReader xmlReader) {
+		if (opening) {
 			return;
 		}
-		for (ImageSpan image : paramEditable.getSpans(0, paramEditable.length(), ImageSpan.class)) {
-			int start = paramEditable.getSpanStart(image);
-			int end = paramEditable.getSpanEnd(image);
-			if (paramEditable.getSpans(start, end, ImageClickSpan.class).length == 0) {
-				paramEditable.setSpan(new ImageClickSpan(image.getSource()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		for (ImageSpan image : output.getSpans(0, output.length(), ImageSpan.class)) {
+			int start = output.getSpanStart(image);
+			int end = output.getSpanEnd(image);
+			if (output.getSpans(start, end, ImageClickSpan.class).length == 0) {
+				output.setSpan(new ImageClickSpan(image.getSource()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 		}
 	}

@@ -17,8 +17,8 @@ public class TagHandlerFromAssets implements Html.TagHandler {
 	}
 
 	@Override
-	public void handleTag(boolean paramBoolean, String paramString,
-			Editable paramEditable, XMLReader paramXMLReader) {
+	public void handleTag(boolean opening, String tag,
+			Editable output, XMLReader xmlReader) {
 
 	}
 

@@ -22,7 +22,7 @@ public class TiikuDataView extends TextView {
 	 */
 	private String content = null;
 
-	private boolean img = false;
+	private boolean imageClickable = false;
 	
 	private boolean isNotChange = false;
 
@@ -44,8 +44,8 @@ public class TiikuDataView extends TextView {
 		this.source = imageSource;
 	}
 
-	public void setImageClickable(boolean doct) {
-		this.img = doct;
+	public void setImageClickable(boolean clickable) {
+		this.imageClickable = clickable;
 	}
 
 	public void setMaxImageWidth(int imageWidth) {
@@ -61,12 +61,12 @@ public class TiikuDataView extends TextView {
 			setText(content);
 	}
 
-	public void setText(String paramString) {
+	public void setText(String text) {
 		
-		this.content = paramString;
+		this.content = text;
 		// Repairs malformed img markup: full-width quotes and dot become ASCII, and an unquoted
 		// src=i or a .png/ ending gets its quotes.
-		String html = paramString.replaceAll("png”","png\"").replaceAll("src=“", "src=\"").replaceAll("src=i", "src=\"i").replace("．png", ".png").replace(".png/", ".png\"/");
+		String html = text.replaceAll("png”","png\"").replaceAll("src=“", "src=\"").replaceAll("src=i", "src=\"i").replace("．png", ".png").replace(".png/", ".png\"/");
 		
 		if (isNotChange) 
 		{
@@ -100,7 +100,7 @@ public class TiikuDataView extends TextView {
 		imageGetter.setMaxImageWidth(maxImageWidth);
 		imageGetter.setIsNotChange(this.isNotChange);
 
-		if (img) {
+		if (imageClickable) {
 			// MyTagHandler is applied only when images are set clickable.
 			spanned = Html.fromHtml(html, imageGetter, new MyTagHandler(getContext()));
 		} else {

@@ -126,7 +126,7 @@ public class ChapterReportActivity extends BaseActivity {
     private void setReportUI(String rightnum,String allnum,String rate,int angle){
         tvAnswerQuestion.setText("答对"+rightnum+"/"+allnum+"题");
         tvCorrectRateq.setText(rate);
-        customreportview.setRadian(angle);
+        customreportview.setAngle(angle);
     }
     private void getDataForKnowledge(){
         AVQuery<Know> know_query;
@@ -144,7 +144,7 @@ public class ChapterReportActivity extends BaseActivity {
         // report is computed from the new answers. The "from" value passed below must stay "0" to
         // match.
         mController.deleteChapterReport(courseid, chapterid);
-        mController.deleteDoRecordBySubject(courseid, chapterid, "0");
+        mController.deleteDoRecordForChapter(courseid, chapterid, "0");
         Intent intent = new Intent(getActivity(), ExamDetailActivity.class);
         intent.putExtra("type", 0);
         intent.putExtra("from", "0");

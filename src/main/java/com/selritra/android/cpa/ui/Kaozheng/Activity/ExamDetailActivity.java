@@ -100,10 +100,10 @@ public class ExamDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         type = intent.getIntExtra("type", -1);
         title = intent.getStringExtra("title");
-        setFoorUi(type);
+        setFooterUi(type);
         if (title != null)
             tb.get_tv_center_title().setText(title);
-        // -1 means the "type" extra was absent. setFoorUi and the title have already run on this
+        // -1 means the "type" extra was absent. setFooterUi and the title have already run on this
         // path before finish.
         if (type == -1) {
             Toast.makeText(this, "数据错误", Toast.LENGTH_SHORT).show();
@@ -377,7 +377,7 @@ public class ExamDetailActivity extends BaseActivity {
             Collection collection = new Collection();
             collection.setUserid(UserUtils.getUserId());
             collection.setSubject(subjects.get(i));
-            dbController.newOrUpdateDoRecord(collection);
+            dbController.newOrUpdateCollection(collection);
         } else {
             changeCollectionUi(false);
             String subjectid = subjects.get(i).getId();
@@ -688,7 +688,7 @@ public class ExamDetailActivity extends BaseActivity {
      * Both mistakes and collections show the remove button. Mistakes hide share; collections hide
      * collect, since every item is already collected.
      */
-    private void setFoorUi(int type) {
+    private void setFooterUi(int type) {
         switch (type) {
             case 0://    0章节
                 break;

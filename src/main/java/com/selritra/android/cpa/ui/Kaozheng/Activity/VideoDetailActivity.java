@@ -93,16 +93,16 @@ public class VideoDetailActivity extends BaseVideoActivity implements VideoPlaye
      * Index of the opening point in KnowPointActivity's list. It is -1 when the "current" extra is
      * missing, and stays 0 if parsing threw before it was read.
      */
-    private int mCurrentzhang;
+    private int mCurrentIndex;
     /**
      * Index of the following point. Values of 0 or below mean no next point has been computed yet.
      */
-    private int mNextzhang = 0;
+    private int mNextIndex = 0;
 
     /**
      * The point the "next" row offers, or null past the end of the list.
      */
-    private Know nexchild;
+    private Know mNextKnow;
     /**
      * Set once playback has been reported, and read by onBack() to choose the result.
      */
@@ -123,7 +123,7 @@ public class VideoDetailActivity extends BaseVideoActivity implements VideoPlaye
         try {
             // A parse failure is only printed, so know can be left unset here.
             know = (Know) Know.parseAVObject(intent.getStringExtra("know"));
-            mCurrentzhang = intent.getIntExtra("current", -1);
+            mCurrentIndex = intent.getIntExtra("current", -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -172,31 +172,31 @@ public class VideoDetailActivity extends BaseVideoActivity implements VideoPlaye
 
     //获取下个知识点
     private void getNextKnow(){
-        // The first call starts from mCurrentzhang + 1, and later calls advance by one. With
+        // The first call starts from mCurrentIndex + 1, and later calls advance by one. With
         // current = 3, calls yield 4, 5, 6.
-        if(mNextzhang<=0){
-            mNextzhang=mCurrentzhang+1;
+        if(mNextIndex<=0){
+            mNextIndex=mCurrentIndex+1;
         }else{
-            mNextzhang=mNextzhang+1;
+            mNextIndex=mNextIndex+1;
         }
        // The bound comes from KnowPointActivity's static adapter, so that list must still be
        // loaded. Running past its end hides the bottom bar.
-       if(mNextzhang< KnowPointActivity.mAdapter.getItemCount()){
+       if(mNextIndex< KnowPointActivity.mAdapter.getItemCount()){
            llBottomLayout.setVisibility(View.VISIBLE);
-           nexchild = (Know) KnowPointActivity.mAdapter.getDatas().get(mNextzhang);
+           mNextKnow = (Know) KnowPointActivity.mAdapter.getDatas().get(mNextIndex);
        }else{
            llBottomLayout.setVisibility(View.GONE);
-           nexchild=null;
+           mNextKnow=null;
        }
         refreshUIStatus();
     }
 
     private void refreshUIStatus() {
-        if(nexchild==null){
+        if(mNextKnow==null){
             llNextKnow.setVisibility(View.GONE);
         }else{
             llNextKnow.setVisibility(View.VISIBLE);
-            tvNextKnow.setText(nexchild.getKnowname());
+            tvNextKnow.setText(mNextKnow.getKnowname());
         }
     }
 
@@ -212,16 +212,16 @@ public class VideoDetailActivity extends BaseVideoActivity implements VideoPlaye
         tvKnowTitle.setText(know.getKnowname());
         videoPlayerFragment.setKonw(know);
         videoPlayerFragment.setVideoUrl(know.getVideourl(), know.getObjectId());
-        getKnowPointLayout(know.getTitleA(), know.getContentA());
+        addKnowPointLayout(know.getTitleA(), know.getContentA());
         videoPlayerFragment.setKnowPointA(know.getTitleA(), know.getContentA());
 
-        getKnowPointLayout(know.getTitleB(), know.getContentB());
+        addKnowPointLayout(know.getTitleB(), know.getContentB());
         videoPlayerFragment.setKnowPointB(know.getTitleB(), know.getContentB());
 
-        getKnowPointLayout(know.getTitleC(), know.getContentC());
+        addKnowPointLayout(know.getTitleC(), know.getContentC());
         videoPlayerFragment.setKnowPointC(know.getTitleC(), know.getContentC());
 
-        // This must stay last, because every call moves mNextzhang one step forward.
+        // This must stay last, because every call moves mNextIndex one step forward.
         getNextKnow();
     }
 
@@ -250,7 +250,7 @@ public class VideoDetailActivity extends BaseVideoActivity implements VideoPlaye
      * @param title
      * @param content
      */
-    private void getKnowPointLayout(String title, String content) {
+    private void addKnowPointLayout(String title, String content) {
 
         //加载布局
         View view = View.inflate(getActivity(), R.layout.layout_know_point, null);
@@ -286,9 +286,9 @@ public class VideoDetailActivity extends BaseVideoActivity implements VideoPlaye
     @OnClick(R.id.ll_next_know)
     public void ll_next_know(View view){
         MobclickAgent.onEvent(getActivity(), "click55");
-        // nexchild is dereferenced without a check. It is non-null only while getNextKnow() found
+        // mNextKnow is dereferenced without a check. It is non-null only while getNextKnow() found
         // a next point.
-        videoPlayerFragment.setTitle(nexchild.getKnowname());
+        videoPlayerFragment.setTitle(mNextKnow.getKnowname());
         ZhugeSDK.getInstance().track(getActivity(), "视频页_下一要点");
         nextKnow();
     }
@@ -309,10 +309,10 @@ public class VideoDetailActivity extends BaseVideoActivity implements VideoPlaye
      * one. With next = 4, tapping shows 4 and offers 5.
      */
     private void nextKnow(){
-        if(mNextzhang< KnowPointActivity.mAdapter.getItemCount()){
-            know = (Know) KnowPointActivity.mAdapter.getDatas().get(mNextzhang);
+        if(mNextIndex< KnowPointActivity.mAdapter.getItemCount()){
+            know = (Know) KnowPointActivity.mAdapter.getDatas().get(mNextIndex);
             refreshUIStatus();
-            videoPlayerFragment.setTitle(nexchild.getKnowname());
+            videoPlayerFragment.setTitle(mNextKnow.getKnowname());
             showData();
         }
     }

@@ -106,8 +106,8 @@ public class TabKaoZhengFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), VideoListActivity.class);
                 // Six items cycle over course ids 5 to 10. For example, position 0 gives 5,
                 // position 6 gives 5 again and position 13 gives 6.
-                int videoid = 5 + position % 6;
-                intent.putExtra("courseid", "" + videoid);
+                int courseId = 5 + position % 6;
+                intent.putExtra("courseid", "" + courseId);
                 startActivity(intent);
             }
         });

@@ -184,7 +184,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
      * Holds VIDEO_MODE, VOLUME_MODE or LIGTH_MODE and is fixed by the first move that leaves the
      * dead zone.
      */
-    private int MODE;   // 当前手势调节的模式
+    private int gestureMode;   // 当前手势调节的模式
     private boolean isMove;
     private boolean showBack;
     private boolean showKnowledgePointButton;
@@ -206,11 +206,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
         this.onClickPlayerListener = onClickPlayerListener;
     }
 
-    /**
-     * Same name as the OnClickPlayerListener setter; Java picks the overload by argument type, so
-     * this one stores the no-page listener.
-     */
-    public void setOnClickPlayerListener(OnNoPageListener onNoPageListener) {
+    public void setOnNoPageListener(OnNoPageListener onNoPageListener) {
         this.onNoPageListener = onNoPageListener;
     }
 
@@ -1084,13 +1080,13 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
         // Locks the gesture to the dominant axis of the first scroll event.
         if (isFirstScroll) {
             if (Math.abs(px) > Math.abs(py)) {
-                MODE = VIDEO_MODE;
+                gestureMode = VIDEO_MODE;
             } else {
-                MODE = VOLUME_MODE;
+                gestureMode = VOLUME_MODE;
             }
             isFirstScroll = false;
         }
-        if (MODE == VOLUME_MODE) {
+        if (gestureMode == VOLUME_MODE) {
             if (py >= DensityUtil.dip2px(getActivity(), STEP_VOLUME)) {
                 // Volume stays within 0..maxVolume and changes by one unit per callback.
                 if (currentVolume < maxVolume) {
@@ -1147,24 +1143,24 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
                 // 30 dp dead zone: until the finger passes it on either axis, no mode is chosen
                 // and no change is made. Once a mode is chosen, each step needs only its own
                 // travel.
-                int temp = DensityUtil.dip2px(getActivity(), 30);
-                if (isFirstScroll && Math.abs(distanceX) < temp && Math.abs(distanceY) < temp) {
+                int deadZonePx = DensityUtil.dip2px(getActivity(), 30);
+                if (isFirstScroll && Math.abs(distanceX) < deadZonePx && Math.abs(distanceY) < deadZonePx) {
                     return true;
                 }
                 if (isFirstScroll) {
                     // Horizontal drags seek and vertical drags change volume.
                     if (Math.abs(distanceX) > Math.abs(distanceY)) {
-                        MODE = VIDEO_MODE;
+                        gestureMode = VIDEO_MODE;
                     } else {
                         if (ScreenUtils.getScreenWidth(getActivity()) / 2 > startX) {
-                            MODE = VOLUME_MODE;
+                            gestureMode = VOLUME_MODE;
                         } else {
-                            MODE = VOLUME_MODE;
+                            gestureMode = VOLUME_MODE;
                         }
                     }
                     isFirstScroll = false;
                 }
-                if (MODE == LIGTH_MODE) {
+                if (gestureMode == LIGTH_MODE) {
                     if (distanceY >= DensityUtil.dip2px(getActivity(), STEP_VOLUME)) {
                         if (currentLightProgress < maxProgress) {
                             currentLightProgress++;
@@ -1182,7 +1178,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
                         isMove = true;
                         changeLight(currentLightProgress);
                     }
-                } else if (MODE == VOLUME_MODE) {
+                } else if (gestureMode == VOLUME_MODE) {
                     if (distanceY >= DensityUtil.dip2px(getActivity(), STEP_VOLUME)) {
                         if (currentVolumeProgress < maxVolumeProgress) {
                             currentVolumeProgress++;
@@ -1230,7 +1226,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
                 // isFirstScroll is still true only if the drag never left the dead zone; then no
                 // popup is shown and nothing needs hiding.
                 if (!isFirstScroll) {
-                    if (MODE == VIDEO_MODE) {
+                    if (gestureMode == VIDEO_MODE) {
                         _ll_progress_box.setVisibility(View.GONE);
                         // The seek is applied once, on release, to the position built up during
                         // the drag.
@@ -1262,14 +1258,14 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
     }
 
     private void changeLight(int currentLightProgress) {
-        float temp = 0;
+        float brightness = 0;
         try {
-            temp = maxLightProgress / (maxProgress / currentLightProgress);
+            brightness = maxLightProgress / (maxProgress / currentLightProgress);
         } catch (Exception e) {
             e.printStackTrace();
         }
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-        lp.screenBrightness = temp / maxLightProgress;
+        lp.screenBrightness = brightness / maxLightProgress;
         getActivity().getWindow().setAttributes(lp);
         _ll_volume_box.setVisibility(View.VISIBLE);
         _iv_volume_icon.setImageResource(R.drawable.light);

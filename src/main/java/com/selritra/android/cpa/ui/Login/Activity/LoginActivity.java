@@ -142,8 +142,8 @@ public class LoginActivity extends BaseActivity {
      * Hides the keyboard, then logs in in the background.
      */
     private void login() {
-        InputMethodManager m = (InputMethodManager) etPassword.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        m.hideSoftInputFromWindow(etPassword.getWindowToken(), 0); //隐藏键盘
+        InputMethodManager imm = (InputMethodManager) etPassword.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(etPassword.getWindowToken(), 0); //隐藏键盘
 
         // Passing User.class makes the callback receive a User.
         User.logInInBackground(username, password, new LogInCallback<User>() {

@@ -317,11 +317,11 @@ public class TabUserFragment extends BaseFragment {
         query.setCachePolicy(AVQuery.CachePolicy.NETWORK_ELSE_CACHE);
         // Ascending order puts the largest index last, which the check in done() relies on.
         query.order("index");
-        String str = SPUtils.getInstance(getActivity()).getString("lastcount");
+        String lastCount = SPUtils.getInstance(getActivity()).getString("lastcount");
         // The stored value must be a decimal integer, or parseInt throws. With no value the query
         // is unfiltered. Example: "5" gives indexcount 4, so only messages with index > 4 return.
-        if (str != null) {
-            indexcount = Integer.parseInt(str) - 1;
+        if (lastCount != null) {
+            indexcount = Integer.parseInt(lastCount) - 1;
             query.whereGreaterThan("index", indexcount);
         }
         query.findInBackground(new FindCallback<MeMessage>() {

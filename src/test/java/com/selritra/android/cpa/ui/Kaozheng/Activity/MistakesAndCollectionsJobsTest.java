@@ -130,7 +130,7 @@ public class MistakesAndCollectionsJobsTest extends AppTestCase {
             Collection collection = new Collection();
             collection.setSubject(stored(n, "5", "501", "第一章 总论"));
             collection.setUserid("default");
-            db.newOrUpdateDoRecord(collection);
+            db.newOrUpdateCollection(collection);
         }
         ActivityController<CollectionsActivity> collections =
                 Robolectric.buildActivity(CollectionsActivity.class, new Intent().putExtra("courseid", "5")).setup();
