@@ -74,7 +74,6 @@ public class EnableScrollView extends ScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean ret;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startX = event.getX();
@@ -109,8 +108,7 @@ public class EnableScrollView extends ScrollView {
                 swipeReported = false;
                 break;
         }
-        ret = super.onTouchEvent(event);
-        return ret;
+        return super.onTouchEvent(event);
     }
 
     private void previous() {

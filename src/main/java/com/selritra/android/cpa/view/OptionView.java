@@ -208,20 +208,19 @@ public class OptionView extends LinearLayout implements View.OnClickListener {
      * wrong pick is 3, and neither is 4.
      */
     public void showanswerUI(String useranser) {
-        String uanswer = useranser;
         for (OptionItemView op : optionitemviews) {
             // Matching uses String.contains, so both answers can be joined letters such as "AC" in
             // any order.
-            if (uanswer.contains(op.getAnswername()) && rightanswer.contains(op.getAnswername())) {
+            if (useranser.contains(op.getAnswername()) && rightanswer.contains(op.getAnswername())) {
                 op.setItemchoosed(true);
                 op.showResult(style, 1);
-            } else if (!uanswer.contains(op.getAnswername()) && !rightanswer.contains(op.getAnswername())) {
+            } else if (!useranser.contains(op.getAnswername()) && !rightanswer.contains(op.getAnswername())) {
                 op.showResult(style, 4);
             } else if (rightanswer.contains(op.getAnswername())) {
                 // isRight only ever turns false. No method of this class sets it back to true.
                 isRight = false;
                 op.showResult(style, 2);
-            } else if (uanswer.contains(op.getAnswername())) {
+            } else if (useranser.contains(op.getAnswername())) {
                 op.setItemchoosed(true);
                 isRight = false;
                 op.showResult(style, 3);
@@ -235,9 +234,8 @@ public class OptionView extends LinearLayout implements View.OnClickListener {
      * 5 otherwise. Unpicked rows are cleared.
      */
     public void showanswerUIForExam(String useranser) {
-        String uanswer = useranser;
         for (OptionItemView op : optionitemviews) {
-            if (uanswer.contains(op.getAnswername())) {
+            if (useranser.contains(op.getAnswername())) {
                 op.setItemchoosed(true);
                 if (style < 2) {
                     op.showResult(style, 2);

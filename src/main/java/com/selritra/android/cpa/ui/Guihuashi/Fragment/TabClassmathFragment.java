@@ -45,8 +45,7 @@ public class TabClassmathFragment extends BaseFragment {
         // Must be registered before ClassmateGroup.getQuery runs in initDatas, so the found
         // objects are ClassmateGroup instances.
         AVObject.registerSubclass(ClassmateGroup.class);
-        View view = inflater.inflate(R.layout.fragment_tab_classmate_bar, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_tab_classmate_bar, null);
     }
 
     @Override

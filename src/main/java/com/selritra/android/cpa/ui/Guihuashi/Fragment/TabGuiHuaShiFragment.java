@@ -24,9 +24,7 @@ public class TabGuiHuaShiFragment extends BaseFragment {
 
     @Override
     protected View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_tab_guihuashi, null);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_tab_guihuashi, null);
     }
 
     @Override

@@ -300,8 +300,7 @@ public class ExamDetailActivity extends BaseActivity {
         // first 2 of 5, i ends at 3 and item 2 is shown. If all are done, i is size + 1 and
         // ViewPager clamps it to the last page.
         int i = 1;
-        for (Object kk : subjects) {
-            Subject subject = (Subject) kk;
+        for (Subject subject : subjects) {
             DoRecord doRecord = dbController.queryFirstDoRecord(subject.getId(), from);
             if (doRecord == null)
                 break;
@@ -499,8 +498,7 @@ public class ExamDetailActivity extends BaseActivity {
             subject.setId(subject.getObjectId());
             dbController.newOrUpdateSubject(subject);
         }
-        List<Subject> subjectsSQ = dbController.querySubjectForChapter(courseid, chapterid, from);
-        return subjectsSQ;
+        return dbController.querySubjectForChapter(courseid, chapterid, from);
     }
 
     /**
@@ -518,8 +516,7 @@ public class ExamDetailActivity extends BaseActivity {
             subject.setId(subject.getObjectId());
             dbController.newOrUpdateSubject(subject);
         }
-        List<Subject> subjectsSQ = dbController.querySubjectForVideo(courseid, knowid, from);
-        return subjectsSQ;
+        return dbController.querySubjectForVideo(courseid, knowid, from);
     }
 
     @Override

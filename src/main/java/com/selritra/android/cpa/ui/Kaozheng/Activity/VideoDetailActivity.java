@@ -183,7 +183,7 @@ public class VideoDetailActivity extends BaseVideoActivity implements VideoPlaye
        // loaded. Running past its end hides the bottom bar.
        if(mNextIndex< KnowPointActivity.mAdapter.getItemCount()){
            llBottomLayout.setVisibility(View.VISIBLE);
-           mNextKnow = (Know) KnowPointActivity.mAdapter.getDatas().get(mNextIndex);
+           mNextKnow = KnowPointActivity.mAdapter.getDatas().get(mNextIndex);
        }else{
            llBottomLayout.setVisibility(View.GONE);
            mNextKnow=null;
@@ -310,7 +310,7 @@ public class VideoDetailActivity extends BaseVideoActivity implements VideoPlaye
      */
     private void nextKnow(){
         if(mNextIndex< KnowPointActivity.mAdapter.getItemCount()){
-            know = (Know) KnowPointActivity.mAdapter.getDatas().get(mNextIndex);
+            know = KnowPointActivity.mAdapter.getDatas().get(mNextIndex);
             refreshUIStatus();
             videoPlayerFragment.setTitle(mNextKnow.getKnowname());
             showData();

@@ -1,12 +1,10 @@
 package com.selritra.android.cpa.ui.Kaozheng.Activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.selritra.android.cpa.R;
-import com.selritra.android.cpa.view.TitleBar;
 
 /**
  * Generated binding for tb and recyclerview. A missing id makes bind() throw, and unbind() only
@@ -16,9 +14,9 @@ public class VideoListActivity$$ViewBinder<T extends VideoListActivity> implemen
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tb, "field 'tb'");
-    target.tb = (TitleBar) finder.castView(view, R.id.tb, "field 'tb'");
+    target.tb = finder.castView(view, R.id.tb, "field 'tb'");
     view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
-    target.recyclerview = (RecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
   }
 
   @Override public void unbind(T target) {

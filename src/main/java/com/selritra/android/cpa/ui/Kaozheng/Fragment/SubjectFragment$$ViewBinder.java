@@ -1,17 +1,11 @@
 package com.selritra.android.cpa.ui.Kaozheng.Fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.selritra.android.cpa.R;
-import com.selritra.android.cpa.view.MyLayout;
-import com.selritra.android.cpa.view.ObservableScrollView;
-import com.selritra.android.cpa.view.OptionView;
 
 public class SubjectFragment$$ViewBinder<T extends com.selritra.android.cpa.ui.Kaozheng.Fragment.SubjectFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -19,23 +13,23 @@ public class SubjectFragment$$ViewBinder<T extends com.selritra.android.cpa.ui.K
     // findRequiredView throws if the id is absent, so every bound id must exist in the layout.
     view = finder.findRequiredView(source, R.id.subject_type, "field 'subjectType'");
     // castView fails if the view is not of the field's declared type.
-    target.subjectType = (TextView) finder.castView(view, R.id.subject_type, "field 'subjectType'");
+    target.subjectType = finder.castView(view, R.id.subject_type, "field 'subjectType'");
     view = finder.findRequiredView(source, R.id.subject_title, "field 'subjectTitle'");
-    target.subjectTitle = (TextView) finder.castView(view, R.id.subject_title, "field 'subjectTitle'");
+    target.subjectTitle = finder.castView(view, R.id.subject_title, "field 'subjectTitle'");
     view = finder.findRequiredView(source, R.id.subject_optionview, "field 'subjectOptionview'");
-    target.subjectOptionview = (OptionView) finder.castView(view, R.id.subject_optionview, "field 'subjectOptionview'");
+    target.subjectOptionview = finder.castView(view, R.id.subject_optionview, "field 'subjectOptionview'");
     view = finder.findRequiredView(source, R.id.subject_rigntanswer, "field 'subjectRigntanswer'");
-    target.subjectRigntanswer = (TextView) finder.castView(view, R.id.subject_rigntanswer, "field 'subjectRigntanswer'");
+    target.subjectRigntanswer = finder.castView(view, R.id.subject_rigntanswer, "field 'subjectRigntanswer'");
     view = finder.findRequiredView(source, R.id.subject_wzjx, "field 'subjectWzjx'");
-    target.subjectWzjx = (TextView) finder.castView(view, R.id.subject_wzjx, "field 'subjectWzjx'");
+    target.subjectWzjx = finder.castView(view, R.id.subject_wzjx, "field 'subjectWzjx'");
     view = finder.findRequiredView(source, R.id.ll_answer, "field 'llAnswer'");
-    target.llAnswer = (LinearLayout) finder.castView(view, R.id.ll_answer, "field 'llAnswer'");
+    target.llAnswer = finder.castView(view, R.id.ll_answer, "field 'llAnswer'");
     view = finder.findRequiredView(source, R.id.ll_word_analysis, "field 'llWordAnalysis'");
-    target.llWordAnalysis = (LinearLayout) finder.castView(view, R.id.ll_word_analysis, "field 'llWordAnalysis'");
+    target.llWordAnalysis = finder.castView(view, R.id.ll_word_analysis, "field 'llWordAnalysis'");
     view = finder.findRequiredView(source, R.id.ll_video_analysis, "field 'llVideoAnalysis'");
-    target.llVideoAnalysis = (LinearLayout) finder.castView(view, R.id.ll_video_analysis, "field 'llVideoAnalysis'");
+    target.llVideoAnalysis = finder.castView(view, R.id.ll_video_analysis, "field 'llVideoAnalysis'");
     view = finder.findRequiredView(source, R.id.bt_ckjx, "field 'btCkjx' and method 'clickForLookAnswer'");
-    target.btCkjx = (Button) finder.castView(view, R.id.bt_ckjx, "field 'btCkjx'");
+    target.btCkjx = finder.castView(view, R.id.bt_ckjx, "field 'btCkjx'");
     // The debouncing listener drops repeated clicks that arrive in quick succession, so one burst
     // of taps submits the answer once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,28 +40,28 @@ public class SubjectFragment$$ViewBinder<T extends com.selritra.android.cpa.ui.K
       }
     });
     view = finder.findRequiredView(source, R.id.subject_useranswer, "field 'subjectUseranswer'");
-    target.subjectUseranswer = (TextView) finder.castView(view, R.id.subject_useranswer, "field 'subjectUseranswer'");
+    target.subjectUseranswer = finder.castView(view, R.id.subject_useranswer, "field 'subjectUseranswer'");
     view = finder.findRequiredView(source, R.id.jiexi_num_one, "field 'jiexiNumOne'");
-    target.jiexiNumOne = (TextView) finder.castView(view, R.id.jiexi_num_one, "field 'jiexiNumOne'");
+    target.jiexiNumOne = finder.castView(view, R.id.jiexi_num_one, "field 'jiexiNumOne'");
     view = finder.findRequiredView(source, R.id.exam_tv_wzjx, "field 'examTvWzjx'");
-    target.examTvWzjx = (TextView) finder.castView(view, R.id.exam_tv_wzjx, "field 'examTvWzjx'");
+    target.examTvWzjx = finder.castView(view, R.id.exam_tv_wzjx, "field 'examTvWzjx'");
     view = finder.findRequiredView(source, R.id.view_sx, "field 'viewSx'");
     // The field is typed View, so no cast is needed.
     target.viewSx = view;
     view = finder.findRequiredView(source, R.id.subject_tv_spjx_circie, "field 'subjectTvSpjxCircie'");
-    target.subjectTvSpjxCircie = (TextView) finder.castView(view, R.id.subject_tv_spjx_circie, "field 'subjectTvSpjxCircie'");
+    target.subjectTvSpjxCircie = finder.castView(view, R.id.subject_tv_spjx_circie, "field 'subjectTvSpjxCircie'");
     view = finder.findRequiredView(source, R.id.tv_zsdfornew, "field 'tvZsdfornew'");
-    target.tvZsdfornew = (TextView) finder.castView(view, R.id.tv_zsdfornew, "field 'tvZsdfornew'");
+    target.tvZsdfornew = finder.castView(view, R.id.tv_zsdfornew, "field 'tvZsdfornew'");
     view = finder.findRequiredView(source, R.id.tv_zsd_name, "field 'tvZsdName'");
-    target.tvZsdName = (TextView) finder.castView(view, R.id.tv_zsd_name, "field 'tvZsdName'");
+    target.tvZsdName = finder.castView(view, R.id.tv_zsd_name, "field 'tvZsdName'");
     view = finder.findRequiredView(source, R.id.ll_zsdformew, "field 'llZsdformew'");
-    target.llZsdformew = (LinearLayout) finder.castView(view, R.id.ll_zsdformew, "field 'llZsdformew'");
+    target.llZsdformew = finder.castView(view, R.id.ll_zsdformew, "field 'llZsdformew'");
     view = finder.findRequiredView(source, R.id.subject_ll_inner, "field 'subjectLlInner'");
-    target.subjectLlInner = (LinearLayout) finder.castView(view, R.id.subject_ll_inner, "field 'subjectLlInner'");
+    target.subjectLlInner = finder.castView(view, R.id.subject_ll_inner, "field 'subjectLlInner'");
     view = finder.findRequiredView(source, R.id.subject_sv, "field 'subjectSv'");
-    target.subjectSv = (ObservableScrollView) finder.castView(view, R.id.subject_sv, "field 'subjectSv'");
+    target.subjectSv = finder.castView(view, R.id.subject_sv, "field 'subjectSv'");
     view = finder.findRequiredView(source, R.id.ll_root, "field 'llRoot'");
-    target.llRoot = (MyLayout) finder.castView(view, R.id.ll_root, "field 'llRoot'");
+    target.llRoot = finder.castView(view, R.id.ll_root, "field 'llRoot'");
   }
 
   /**

@@ -70,8 +70,7 @@ public class TabKaoZhengFragment extends BaseFragment {
         // come back as StudyGroup objects.
         AVObject.registerSubclass(StudyGroup.class);
 
-        View layoutView = inflater.inflate(R.layout.fragment_tab_kaozheng, null);
-        return layoutView;
+        return inflater.inflate(R.layout.fragment_tab_kaozheng, null);
     }
 
     @OnClick({R.id.ll_exam_introduce})

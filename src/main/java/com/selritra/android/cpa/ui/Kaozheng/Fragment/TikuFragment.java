@@ -49,8 +49,7 @@ public class TikuFragment extends BaseFragment {
 
     @Override
     protected View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layoutView = inflater.inflate(R.layout.fragment_tiku, null);
-        return layoutView;
+        return inflater.inflate(R.layout.fragment_tiku, null);
     }
 
     @OnClick(R.id.tv_errors)
@@ -110,7 +109,6 @@ public class TikuFragment extends BaseFragment {
 
         DBController dbController = DBController.getInstance(getActivity());
 
-        String courseid_from_server = courseid;
         String chapter_id_from_server = chapters.get(position).getChapterid();
         int count = (int) dbController.countOfChapterReport(chapters.get(position).getCourseid(), chapter_id_from_server);
         // Both screens get from "0" and the chapter's name, id and course id. The report screen

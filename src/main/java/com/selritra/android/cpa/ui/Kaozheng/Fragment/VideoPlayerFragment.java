@@ -236,8 +236,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
 
     @Override
     protected View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.layout_video_player, null);
-        return inflate;
+        return inflater.inflate(R.layout.layout_video_player, null);
     }
 
     @Override

@@ -93,8 +93,7 @@ public class ForgetpwdCodeActivity extends BaseActivity {
                     countTimer = new CountTimer(1000 * 60, 1000);  //实例化CountDownTimer
                     countTimer.start();  //调用CountDownTimer对象的start()方法开始倒计时，也可以通过cancel()方法取消倒计时
                 } else {
-                    int code = e.getCode();
-                    ErrorTipsUtils.toTips(getActivity(), code);
+                    ErrorTipsUtils.toTips(getActivity(), e.getCode());
                 }
             }
         });
@@ -115,8 +114,7 @@ public class ForgetpwdCodeActivity extends BaseActivity {
                     countTimer = new CountTimer(1000 * 60, 1000);  //实例化CountDownTimer
                     countTimer.start();  //调用CountDownTimer对象的start()方法开始倒计时，也可以通过cancel()方法取消倒计时
                 } else {
-                    int code = e.getCode();
-                    ErrorTipsUtils.toTips(getActivity(), code);
+                    ErrorTipsUtils.toTips(getActivity(), e.getCode());
                 }
             }
         });

@@ -1,14 +1,11 @@
 package com.selritra.android.cpa.ui.User.Activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.selritra.android.cpa.R;
-import com.selritra.android.cpa.view.TitleBar;
 
 /**
  * Binds the views of ChangePasswordActivity by id. findRequiredView fails when the layout lacks
@@ -18,13 +15,13 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tb, "field 'tb'");
-    target.tb = (TitleBar) finder.castView(view, R.id.tb, "field 'tb'");
+    target.tb = finder.castView(view, R.id.tb, "field 'tb'");
     view = finder.findRequiredView(source, R.id.current_password, "field 'currentPassword'");
-    target.currentPassword = (EditText) finder.castView(view, R.id.current_password, "field 'currentPassword'");
+    target.currentPassword = finder.castView(view, R.id.current_password, "field 'currentPassword'");
     view = finder.findRequiredView(source, R.id.new_password, "field 'newPassword'");
-    target.newPassword = (EditText) finder.castView(view, R.id.new_password, "field 'newPassword'");
+    target.newPassword = finder.castView(view, R.id.new_password, "field 'newPassword'");
     view = finder.findRequiredView(source, R.id.savechange, "field 'savechange' and method 'savechange'");
-    target.savechange = (TextView) finder.castView(view, R.id.savechange, "field 'savechange'");
+    target.savechange = finder.castView(view, R.id.savechange, "field 'savechange'");
     // DebouncingOnClickListener drops a click that follows a handled one too closely, so a quick
     // double tap on save sends one update.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,14 +1,11 @@
 package com.selritra.android.cpa.ui.User.Activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.selritra.android.cpa.R;
-import com.selritra.android.cpa.view.TitleBar;
 
 /**
  * Binds DownloadPathActivity views. The clickable targets are the whole rows (ll_*), not the image
@@ -18,11 +15,11 @@ public class DownloadPathActivity$$ViewBinder<T extends DownloadPathActivity> im
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tb, "field 'tb'");
-    target.tb = (TitleBar) finder.castView(view, R.id.tb, "field 'tb'");
+    target.tb = finder.castView(view, R.id.tb, "field 'tb'");
     view = finder.findRequiredView(source, R.id.ib_location_phone, "field 'ibLocationPhone'");
-    target.ibLocationPhone = (ImageButton) finder.castView(view, R.id.ib_location_phone, "field 'ibLocationPhone'");
+    target.ibLocationPhone = finder.castView(view, R.id.ib_location_phone, "field 'ibLocationPhone'");
     view = finder.findRequiredView(source, R.id.ll_location_phone, "field 'llLocationPhone' and method 'll_location_phone'");
-    target.llLocationPhone = (LinearLayout) finder.castView(view, R.id.ll_location_phone, "field 'llLocationPhone'");
+    target.llLocationPhone = finder.castView(view, R.id.ll_location_phone, "field 'llLocationPhone'");
     // The listener goes on the row view found just above. Reassigning view afterwards leaves this
     // listener in place.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,9 +33,9 @@ public class DownloadPathActivity$$ViewBinder<T extends DownloadPathActivity> im
     // The image buttons are bound only so their visibility can be toggled, and they get no click
     // handler.
     view = finder.findRequiredView(source, R.id.ib_sdcard, "field 'ibSdcard'");
-    target.ibSdcard = (ImageButton) finder.castView(view, R.id.ib_sdcard, "field 'ibSdcard'");
+    target.ibSdcard = finder.castView(view, R.id.ib_sdcard, "field 'ibSdcard'");
     view = finder.findRequiredView(source, R.id.ll_sdcard, "field 'llSdcard' and method 'll_sdcard'");
-    target.llSdcard = (LinearLayout) finder.castView(view, R.id.ll_sdcard, "field 'llSdcard'");
+    target.llSdcard = finder.castView(view, R.id.ll_sdcard, "field 'llSdcard'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0

@@ -1,12 +1,10 @@
 package com.selritra.android.cpa.ui.User.Activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.selritra.android.cpa.R;
-import com.selritra.android.cpa.view.TitleBar;
 
 /**
  * Binds the title bar and the list only. Item clicks reach the activity through the adapter's
@@ -16,9 +14,9 @@ public class MeMessageActivity$$ViewBinder<T extends MeMessageActivity> implemen
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tb, "field 'tb'");
-    target.tb = (TitleBar) finder.castView(view, R.id.tb, "field 'tb'");
+    target.tb = finder.castView(view, R.id.tb, "field 'tb'");
     view = finder.findRequiredView(source, R.id.rlv_message, "field 'recyclerview'");
-    target.recyclerview = (RecyclerView) finder.castView(view, R.id.rlv_message, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.rlv_message, "field 'recyclerview'");
   }
 
   /**

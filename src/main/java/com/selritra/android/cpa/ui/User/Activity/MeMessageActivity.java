@@ -65,7 +65,7 @@ public class MeMessageActivity extends BaseActivity implements MultiItemTypeAdap
             public void onClick(View v) {
                 // If nothing is stored, count keeps its earlier value, 0 on first use.
                 if (SPUtils.getInstance(MeMessageActivity.this).getString("lastcount") != null) {
-                    count = (int) (Integer.parseInt((SPUtils.getInstance(MeMessageActivity.this).getString("lastcount"))));
+                    count = Integer.parseInt(SPUtils.getInstance(MeMessageActivity.this).getString("lastcount"));
                 }
                 if (mList != null && !mList.isEmpty()) {
                     // The query orders by index ascending, so the last item has the highest index.

@@ -103,8 +103,7 @@ public class TabUserFragment extends BaseFragment {
 
     @Override
     protected View getLayoutView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_tab_user, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_tab_user, null);
     }
 
     @Override
@@ -292,8 +291,7 @@ public class TabUserFragment extends BaseFragment {
         try {
             PackageManager manager = getActivity().getPackageManager();
             PackageInfo info = manager.getPackageInfo(getActivity().getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return "1.0";
