@@ -24,7 +24,7 @@ public class ImageGetterFromSDCard extends BaseImageGetter {
 		Drawable drawable = null;
 		
 		if ( (source.indexOf("file://") >= 0) && 
-				(Environment.getExternalStorageState().equals("mounted")))
+				(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)))
 		{
 			File f = new File(source.replace("file://", ""));
 			if (f.exists())

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
+import com.selritra.android.cpa.C;
 import com.selritra.android.cpa.R;
 import com.selritra.android.cpa.adapter.CommonAdapter;
 import com.selritra.android.cpa.adapter.MultiItemTypeAdapter;
@@ -80,12 +81,11 @@ public class KnowPointActivity extends BaseActivity implements MultiItemTypeAdap
             @Override
             protected void convert(ViewHolder holder, Know knowledgePoint, int position) {
                 holder.setText(R.id.tv_title, knowledgePoint.getKnowname());
-                // Status codes: 2 means finished and 1 means in progress. Any other stored value
-                // shows as not studied.
-                if (spUtils.getInt(knowledgePoint.getObjectId()) == 2) {
+                // Any other stored value shows as not studied.
+                if (spUtils.getInt(knowledgePoint.getObjectId()) == C.STUDY_COMPLETE) {
                     holder.setBackgroundRes(R.id.ll_study_status, R.drawable.video_status_do_complete);
                     holder.setText(R.id.tv_study_status, "已学完");
-                } else if (spUtils.getInt(knowledgePoint.getObjectId()) == 1) {
+                } else if (spUtils.getInt(knowledgePoint.getObjectId()) == C.STUDY_CURRENT) {
                     holder.setBackgroundRes(R.id.ll_study_status, R.drawable.video_status_current_do);
                     holder.setText(R.id.tv_study_status, "正在学");
                 } else {

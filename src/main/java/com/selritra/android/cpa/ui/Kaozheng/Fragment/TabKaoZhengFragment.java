@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,8 +146,8 @@ public class TabKaoZhengFragment extends BaseFragment {
                 // fancyCoverFlow becomes null once the binder's unbind has run, and ticks can
                 // still arrive after that.
                 if (fancyCoverFlow != null && isforward) {
-                    // 22 is KEYCODE_DPAD_RIGHT: advance the carousel by one item
-                    fancyCoverFlow.onKeyDown(22, null);
+                    // advance the carousel by one item
+                    fancyCoverFlow.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
                 }
             }
             super.handleMessage(msg);

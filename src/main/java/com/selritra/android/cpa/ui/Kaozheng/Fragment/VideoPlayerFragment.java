@@ -38,6 +38,7 @@ import butterknife.OnClick;
 
 import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.LogUtil;
+import com.selritra.android.cpa.C;
 import com.selritra.android.cpa.R;
 import com.selritra.android.cpa.base.fragment.BaseFragment;
 import com.selritra.android.cpa.base.utils.NetworkUtils;
@@ -495,17 +496,17 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
 
     /**
      * Shicao videos record completion under their own key and hide the knowledge-point button;
-     * other videos record status 2.
+     * other videos record C.STUDY_COMPLETE.
      */
     private void showCompleteView() {
         if (isShicao) {
             saveShicao();
             bt_on_play_know_video.setVisibility(View.GONE);
         } else {
-            saveVideoWatchRecord(2);
+            saveVideoWatchRecord(C.STUDY_COMPLETE);
         }
         if (konw != null) {
-            spUtils.setInt(konw.getObjectId(), 2);
+            spUtils.setInt(konw.getObjectId(), C.STUDY_COMPLETE);
         }
         ib_play.setImageResource(R.drawable.player_play);
         fl_video_play_complete_box.setVisibility(View.VISIBLE);
@@ -533,8 +534,8 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
     }
 
     private void saveShicao() {
-        // Key is the object id followed by "status"; 2 marks the video as watched to the end.
-        SPUtils.getInstance(getActivity()).setInt(shicaoObjectId+"status",2);
+        // Key is the object id followed by "status"; STUDY_COMPLETE marks the video as watched to the end.
+        SPUtils.getInstance(getActivity()).setInt(shicaoObjectId+"status",C.STUDY_COMPLETE);
     }
 
     private void saveVideoWatchRecord(int status) {
@@ -681,7 +682,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
                     if (vv.isPlaying()) {
                         updateProgress();
                         if (konw != null) {
-                            spUtils.setInt(konw.getObjectId(), 1);
+                            spUtils.setInt(konw.getObjectId(), C.STUDY_CURRENT);
                         }
                     }
                 } else {
@@ -955,8 +956,8 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnP
 
     public void toPlayer() {
         start();
-        // Status 1 is recorded as soon as playback is requested.
-        saveVideoWatchRecord(1);
+        // STUDY_CURRENT is recorded as soon as playback is requested.
+        saveVideoWatchRecord(C.STUDY_CURRENT);
     }
 
     @Override

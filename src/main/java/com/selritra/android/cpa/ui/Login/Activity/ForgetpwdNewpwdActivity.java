@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -64,7 +65,7 @@ public class ForgetpwdNewpwdActivity extends BaseActivity {
         if (StringUtils.isPassword(mEtNewpasswordStr)) {
             getCurrentUser();
         }else{
-            ToastAlone.showToast(this, R.string.please_input_passowrd,0);
+            ToastAlone.showToast(this, R.string.please_input_passowrd, Toast.LENGTH_SHORT);
         }
     }
 }

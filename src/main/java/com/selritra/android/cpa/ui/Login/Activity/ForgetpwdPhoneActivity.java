@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -73,7 +74,7 @@ public class ForgetpwdPhoneActivity extends BaseActivity {
             intent.putExtra("telephonenumber", mEtPhoneStr);
             startActivity(intent);
         }else{
-            ToastAlone.showToast(this,"请输入正确的手机格式",0);
+            ToastAlone.showToast(this,"请输入正确的手机格式", Toast.LENGTH_SHORT);
         }
     }
 

@@ -74,7 +74,7 @@ public class AccountManagerActivity extends BaseActivity {
 
     /**
      * Shared temp path on external storage. The camera writes its photo here, and the crop writes
-     * its result here. It must be set before request 5 or 7 is started.
+     * its result here. It must be set before TAKE_PICTURE or REQUEST_CHOICE_IMAGE is started.
      */
     private String head_iamge_temp;
 
@@ -177,8 +177,8 @@ public class AccountManagerActivity extends BaseActivity {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     head_iamge_temp = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                             + C.HEAD_IMAGE_NAME;
-                    // Request 7 is the gallery pick. Its result is passed on to the crop.
-                    startActivityForResult(IntentUtils.getChoiceImageIntent(), 7);
+                    // The gallery pick's result is passed on to the crop.
+                    startActivityForResult(IntentUtils.getChoiceImageIntent(), C.REQUEST_CHOICE_IMAGE);
                 } else {
                     ToastAlone.showToast(getActivity(), R.string.sdcard_error, Toast.LENGTH_SHORT);
                 }
@@ -226,11 +226,10 @@ public class AccountManagerActivity extends BaseActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes: 5 is camera and 7 is gallery, and both lead to the crop (6). 6 is a
-        // finished crop. A cancelled 5 or 7 returns without calling super. Every other path
-        // reaches super.
+        // Camera and gallery both lead to the crop, whose result is a finished crop. A cancelled
+        // camera or gallery request returns without calling super. Every other path reaches super.
         switch (requestCode) {
-            case 5:
+            case C.TAKE_PICTURE:
                 //umeng
                 MobclickAgent.onEvent(getActivity(), "click96");
                 ZhugeSDK.getInstance().track(getActivity(),"账户管理_头像");
@@ -244,7 +243,7 @@ public class AccountManagerActivity extends BaseActivity {
                     break;
                 }
                 return;
-            case 6:
+            case C.REQUEST_CROP_IMAGE:
                 //umeng
                 MobclickAgent.onEvent(getActivity(), "click96");
                 ZhugeSDK.getInstance().track(getActivity(),"账户管理_头像");
@@ -254,7 +253,7 @@ public class AccountManagerActivity extends BaseActivity {
                     setImageToHeadView();
                 }
                 break;
-            case 7:
+            case C.REQUEST_CHOICE_IMAGE:
                 //umeng
                 MobclickAgent.onEvent(getActivity(), "click96");
                 ZhugeSDK.getInstance().track(getActivity(),"账户管理_头像");
@@ -315,21 +314,21 @@ public class AccountManagerActivity extends BaseActivity {
 
     /**
      * The crop writes to head_iamge_temp, replacing the camera photo when that was the source. Its
-     * result arrives as request 6.
+     * result arrives as REQUEST_CROP_IMAGE.
      */
     public void cropRawPhoto(Uri uri) {
-        startActivityForResult(IntentUtils.getCropPhoto(uri, head_iamge_temp), 6);
+        startActivityForResult(IntentUtils.getCropPhoto(uri, head_iamge_temp), C.REQUEST_CROP_IMAGE);
     }
 
     /**
      * 拍照上传
      */
     private void takePicture() {
-        // The output path is set before launching, so case 5 can find the photo.
+        // The output path is set before launching, so case TAKE_PICTURE can find the photo.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             head_iamge_temp = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                     + C.HEAD_IMAGE_NAME;
-            startActivityForResult(IntentUtils.getTakePictureIntent(head_iamge_temp), 5);
+            startActivityForResult(IntentUtils.getTakePictureIntent(head_iamge_temp), C.TAKE_PICTURE);
         } else {
             ToastAlone.showToast(getActivity(), R.string.sdcard_error, Toast.LENGTH_SHORT);
         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -63,8 +64,7 @@ public class ChangeNikeNameActivity extends BaseActivity {
                 // The input is trimmed, so whitespace-only text counts as empty.
                 mNikeNmeStr = cetNikename.getText().toString().trim();
                 if (TextUtils.isEmpty(mNikeNmeStr)){
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    ToastAlone.showToast(getActivity(),R.string.nickname_hint,0);
+                    ToastAlone.showToast(getActivity(),R.string.nickname_hint, Toast.LENGTH_SHORT);
                 }else {
                     // Saves only when the trimmed text differs from the stored nickname.
                     if (!mNikeNmeStr.equals(user.getNickname())){
@@ -81,12 +81,12 @@ public class ChangeNikeNameActivity extends BaseActivity {
                                     finish();
                                 } else {
                                     user.setNickname(oldNickname);
-                                    ToastAlone.showToast(getActivity(),"修改失败",0);
+                                    ToastAlone.showToast(getActivity(),"修改失败", Toast.LENGTH_SHORT);
                                 }
                             }
                         });
                     }else {
-                        ToastAlone.showToast(getActivity(),"与原昵称一致",0);
+                        ToastAlone.showToast(getActivity(),"与原昵称一致", Toast.LENGTH_SHORT);
                     }
 
                 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -71,13 +72,13 @@ public class ChangePasswordActivity extends BaseActivity {
         String newpassword = newPassword.getText().toString().trim();
 
         if (TextUtils.isEmpty(oldPassword)) {
-            ToastAlone.showToast(getActivity(),R.string.current_password_hint,0);
+            ToastAlone.showToast(getActivity(),R.string.current_password_hint, Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(newpassword)) {
-            ToastAlone.showToast(getActivity(),R.string.new_password_hint,0);
+            ToastAlone.showToast(getActivity(),R.string.new_password_hint, Toast.LENGTH_SHORT);
         } else if (!StringUtils.isPassword(newpassword)) {
-            ToastAlone.showToast(getActivity(),R.string.new_password_hint2,0);
+            ToastAlone.showToast(getActivity(),R.string.new_password_hint2, Toast.LENGTH_SHORT);
         } else if (oldPassword.equals(newpassword)) {
-            ToastAlone.showToast(getActivity(),R.string.new_password_hint1,0);
+            ToastAlone.showToast(getActivity(),R.string.new_password_hint1, Toast.LENGTH_SHORT);
         } else {
             final User user = getCurrentUser();
             // The request runs in the background, and done() is called with null on success.
@@ -87,15 +88,15 @@ public class ChangePasswordActivity extends BaseActivity {
                 public void done(AVException e) {
                     if (e == null) {
                         isChange = true;
-                        ToastAlone.showToast(getActivity(),R.string.new_password_success,0);
+                        ToastAlone.showToast(getActivity(),R.string.new_password_success, Toast.LENGTH_SHORT);
                         finish();
                     } else {
                         // Only C.PASSWORD_ERROR gets its own message. Other error codes say the
                         // change failed. Either way the screen stays open.
                         if (e.getCode() == C.PASSWORD_ERROR) {
-                            ToastAlone.showToast(getActivity(),R.string.old_password_error,0);
+                            ToastAlone.showToast(getActivity(),R.string.old_password_error, Toast.LENGTH_SHORT);
                         } else {
-                            ToastAlone.showToast(getActivity(),"密码修改失败",0);
+                            ToastAlone.showToast(getActivity(),"密码修改失败", Toast.LENGTH_SHORT);
                         }
                     }
                 }

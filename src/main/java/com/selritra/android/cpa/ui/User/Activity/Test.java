@@ -3,6 +3,7 @@ package com.selritra.android.cpa.ui.User.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
+import android.widget.Toast;
 
 import com.selritra.android.cpa.R;
 import com.selritra.android.cpa.base.activity.BaseActivity;
@@ -22,7 +23,7 @@ public class Test extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ToastAlone.showToast(Test.this, "123", 0);
+                ToastAlone.showToast(Test.this, "123", Toast.LENGTH_SHORT);
                 handler.postDelayed(this, 1);
             }
         }, 1);
